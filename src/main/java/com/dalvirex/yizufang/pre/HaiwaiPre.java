@@ -1,0 +1,89 @@
+package com.dalvirex.yizufang.pre;
+
+import android.util.Log;
+
+import com.dalvirex.baseproject.BaseBean;
+import com.dalvirex.baseproject.BasePre;
+import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.yizufang.bean.GspinglunBean;
+import com.dalvirex.yizufang.bean.HaiwaiGetmypinglunListBean;
+import com.dalvirex.yizufang.bean.ListGuanshuiBean;
+import com.dalvirex.yizufang.bean.MemessageListBean;
+
+import org.xutils.http.RequestParams;
+
+public class HaiwaiPre extends BasePre {
+	public HaiwaiPre(GActivityCallback callback) {
+		super(callback);
+	}
+
+	public void getlistguanshui(String access_id,int pageNumber, String pageSize,String city,String nation,String province){
+		RequestParams p = getParamas("http://app.host.example:80/tenement/api/lifeInfo/getOverSeaList");
+		p.addBodyParameter("access_id", access_id);
+		p.addBodyParameter("pageNumber", pageNumber + "");
+		p.addBodyParameter("pageSize", pageSize);
+		p.addBodyParameter("city", city);
+		p.addBodyParameter("nation", nation);
+		p.addBodyParameter("province", province);
+		post(p, 107, ListGuanshuiBean.class);
+	}
+	public void getlistguanshuipinglun(String overSeaId,int pageNumber, String pageSize){
+		RequestParams p = getParamas("http://app.host.example:80/tenement/api/lifeInfo/getOverSeaCommentList");
+		p.addBodyParameter("overSeaId", overSeaId);
+		p.addBodyParameter("pageNumber", pageNumber + "");
+		p.addBodyParameter("pageSize", pageSize);
+		post(p, 108, GspinglunBean.class);
+	}
+	public void getmymessagelist(String access_id, int pageNumber, String pageSize){
+		RequestParams p = getParamas("http://app.host.example:80/tenement/api/lifeInfo/getMyMsgList");
+		p.addBodyParameter("access_id", access_id);
+		p.addBodyParameter("pageNumber", pageNumber + "");
+		p.addBodyParameter("pageSize", pageSize);
+		Log.e("aaaa", p + "");
+		post(p, 110, MemessageListBean.class);
+	}
+	public void setlistguanshuipinglun(String overSeaId, String access_id,String content){
+		RequestParams p = getParamas("http://app.host.example:80/tenement/api/lifeInfo/comment");
+		p.addBodyParameter("overSeaId", overSeaId);
+		p.addBodyParameter("access_id", access_id);
+		p.addBodyParameter("content", content);
+		Log.e("aaaa", p + "");
+		post(p, 109, BaseBean.class);
+	}
+	public void sethuifupinglun(String overSeaId, String access_id,String content,String bMemberId,String beContent){
+		RequestParams p = getParamas("http://app.host.example:80/tenement/api/lifeInfo/reply");
+		p.addBodyParameter("overSeaId", overSeaId);
+		p.addBodyParameter("access_id", access_id);
+		p.addBodyParameter("content", content);
+		p.addBodyParameter("bMemberId", bMemberId);
+		p.addBodyParameter("beContent", beContent);
+		Log.e("aaaa", p + "");
+		post(p, 112, BaseBean.class);
+	}
+	public void setdeletepinglun(String access_id,String commentId){
+		RequestParams p = getParamas("http://app.host.example:80/tenement/api/member/other/deleteMyComment");
+		p.addBodyParameter("access_id", access_id);
+		p.addBodyParameter("commentId", commentId);
+		Log.e("aaaa", p + "");
+		post(p, 163, BaseBean.class);
+	}
+	public void getmypinglunlist(String access_id, int pageNumber, String pageSize){
+		RequestParams p = getParamas("http://app.host.example:80/tenement/api/member/other/getMyCommentList");
+		p.addBodyParameter("access_id", access_id);
+		p.addBodyParameter("pageNumber", pageNumber + "");
+		p.addBodyParameter("pageSize", pageSize);
+		Log.e("aaaa", p + "");
+		post(p,164, HaiwaiGetmypinglunListBean.class);
+	}
+	@Override
+	public void success(Object obj, int requestCode) {
+		super.success(obj, requestCode);
+		callback.success(obj, requestCode);
+	}
+
+	@Override
+	public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
+		super.onFaild(requestCode, isCancell, ex);
+		callback.onFaild(requestCode, isCancell, ex);
+	}
+}
