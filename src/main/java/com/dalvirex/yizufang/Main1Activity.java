@@ -58,12 +58,9 @@ import com.dalvirex.yizufang.bean.BeanVersion;
 import com.dalvirex.yizufang.bean.HuoquziliaoBean;
 import com.dalvirex.yizufang.bean.MemberStatusBean;
 import com.dalvirex.yizufang.bean.RYTokenBean;
-import com.dalvirex.yizufang.fragment.HomeFragment;
 import com.dalvirex.yizufang.fragment.LiaoTianFragment;
 import com.dalvirex.yizufang.fragment.MainFragment;
 import com.dalvirex.yizufang.fragment.MyFragment;
-import com.dalvirex.yizufang.fragment.QianshuiFragment;
-import com.dalvirex.yizufang.fragment.Shenghuo2Fragment;
 import com.dalvirex.yizufang.fragment.ZhaoGuanjiaFragment;
 import com.dalvirex.yizufang.myview.WinDialog;
 import com.dalvirex.yizufang.myview.wheeldialog.OnCommonDiaClick;
@@ -76,7 +73,6 @@ import com.dalvirex.yizufang.utils.ChangeFragmentHelper;
 import com.dalvirex.yizufang.utils.ImagePanDuanUtils;
 import com.dalvirex.yizufang.utils.NetworkUtil;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
-import com.dalvirex.yizufang.utils.SharePreferencesUtils;
 import com.jauker.widget.BadgeView;
 
 import customview.ConfirmDialog;
@@ -100,7 +96,7 @@ import util.UpdateAppUtils;
 public class Main1Activity extends YizufangActivity implements OnMapReadyCallback, ActivityCompat.OnRequestPermissionsResultCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, IUnReadMessageObserver {
 
     private static final int CONNECTION_FAILURE_RESOLUTION_REQUEST = 9000;
-    private HomeFragment homeFragment;
+    private MainFragment homeFragment;
     private Animation mButtonInAnimation;
     private Animation mButtonOutAnimation;
     private Animation mCloseRotateAnimation;
@@ -110,9 +106,9 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
     private ChangeFragmentHelper helper;
 
 
-    private Shenghuo2Fragment framgnet2;
-    private HomeFragment framgnet1;
-    private QianshuiFragment framgnet3;
+    private ZhaoGuanjiaFragment framgnet2;
+    private MainFragment framgnet1;
+    private LiaoTianFragment framgnet3;
     private MyFragment framgnet4;
     private ZhaoGuanjiaFragment fragment2_1;
     private LiaoTianFragment fragment3_1;
@@ -160,6 +156,9 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
         initFragment();
         initData2();
         initAnimation();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("fabushuaxin1");
+        registerReceiver(receiver, intentFilter);
 
         if (!NetworkUtil.isNetworkAvailable(Main1Activity.this)) {
             UIUtils.showToastSafe("请检查您的网络");
@@ -174,9 +173,6 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
         }
 
 
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("fabushuaxin1");
-        registerReceiver(receiver, intentFilter);
         fabucenterPre = new FabucenterPre(this);
         fabucenterPre.version(APKVersionCodeUtils.getVersionCode(this));
 
@@ -324,7 +320,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
                             }
 
                         }, true);
-                    } else if ("2".equals(bean.getResult().getIsCx())) {
+                    } else if ("3".equals(bean.getResult().getIsCx())) {
                         WinDialog.showCommenDialog(Main1Activity.this, "诚信认证失败，请重新认证！", "", " 取消", "重新认证", new OnCommonDiaClick() {
                             @Override
                             public void onleftClick() {
@@ -833,7 +829,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
 
 
     private void getPushMessage() {
-        String cacheToken = (String) SharePreferencesUtils.get("rongyunToken", "");
+        String cacheToken = SharePreferenceUtil.getSharedStringData(this, "ryToken");
         if (TextUtils.isEmpty(cacheToken)) {
         } else if (!RongIM.getInstance().getCurrentConnectionStatus().equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED)) {
             RongIM.connect(cacheToken, new RongIMClient.ConnectCallback() {

@@ -112,7 +112,7 @@ public class LiaoTianFragment extends YizufangFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             String targetId = intent.getStringExtra("userId");
-            RongIM.getInstance().setCurrentUserInfo(new UserInfo("access_id",  SharePreferenceUtil.getSharedStringData(getContext(),"nickName"), Uri.parse(ImagePanDuanUtils.getUrl(SharePreferenceUtil.getSharedStringData(getContext(),"touxiang")))));
+            RongIM.getInstance().setCurrentUserInfo(new UserInfo(SharePreferenceUtil.getSharedStringData(getContext(),"access_id"),  SharePreferenceUtil.getSharedStringData(getContext(),"nickName"), Uri.parse(ImagePanDuanUtils.getUrl(SharePreferenceUtil.getSharedStringData(getContext(),"touxiang")))));
 
             findUserById(targetId);
         }

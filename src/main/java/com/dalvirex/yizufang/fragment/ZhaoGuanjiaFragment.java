@@ -31,7 +31,6 @@ import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.activity.home.HomeWebActivity;
 import com.dalvirex.yizufang.activity.home.HouseshenghuoMapActivity;
 import com.dalvirex.yizufang.activity.home.SousuoActivity;
-import com.dalvirex.yizufang.activity.shenghuo.GuanJiaXqActivity;
 import com.dalvirex.yizufang.activity.shenghuo.ShfwXqActivity;
 import com.dalvirex.yizufang.adapter.GuanJiaListAdapter;
 import com.dalvirex.yizufang.adapter.JiaoliuershouAdapter1;
@@ -269,7 +268,7 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
             datalistershou.get(position).setViewNum(shuliang + "");
             adapterEr.notifyDataSetChanged();
         } else {
-            Intent intent = new Intent(getActivity(), GuanJiaXqActivity.class);
+            Intent intent = new Intent(getActivity(), ShfwXqActivity.class);
             intent.putExtra("type", "3");
             intent.putExtra("lifeId", dataList.get(position).getId());
             startActivity(intent);

@@ -146,6 +146,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
         // A delete handler is attached only when the caller passed fabu="delete". Its reply is
         // handled under code 158, which closes the screen on success.
         if ("delete".equals(getIntent().getStringExtra("fabu"))) {
+            tv_delete.setVisibility(View.VISIBLE);
             tv_delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,0 +1,30 @@
+package com.dalvirex.yizufang.activity.fabu;
+
+public class FabuGuanJiaActivity extends FabuLifeActivity {
+
+    String isGoldKeep = "";
+
+    @Override
+    public void initData() {
+        super.initData();
+        if (getIntent().getExtras() != null) {
+            isGoldKeep = getIntent().getExtras().getString("isGoldKeep", "");
+        }
+    }
+
+    @Override
+    protected String getLifeType() {
+        return "3";
+    }
+
+    @Override
+    protected String getTitleName() {
+        return "发布管家";
+    }
+
+    @Override
+    protected void fabu(String access_id, String title, String content, String contact, String phone, String wechat, String email, String nation, String province, String city) {
+        fabucenterPre.getfabuGuanJia(access_id, getLifeType(), pathList, title, content, contact, phone, wechat, email,
+                nation, province, city, "", "", "", "", "", "", "", "", "");
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalvirex.yizufang.bean;
+
+import com.dalvirex.baseproject.BaseBean;
+
+public class BeanVersion extends BaseBean {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String updateType;
+        private AppInfoBean appInfo;
+
+        public String getUpdateType() {
+            return updateType;
+        }
+
+        public AppInfoBean getAppInfo() {
+            return appInfo;
+        }
+
+        public static class AppInfoBean {
+            private String downloadUrl;
+            private String versionName;
+            private String versionNo;
+
+            public String getDownloadUrl() {
+                return downloadUrl;
+            }
+
+            public String getVersionName() {
+                return versionName;
+            }
+
+            public String getVersionNo() {
+                return versionNo;
+            }
+        }
+    }
+}

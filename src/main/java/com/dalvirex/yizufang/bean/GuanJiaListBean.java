@@ -1,0 +1,92 @@
+package com.dalvirex.yizufang.bean;
+
+import com.dalvirex.baseproject.BaseBean;
+
+import java.util.List;
+
+public class GuanJiaListBean extends BaseBean {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private List<LunboBean> lunbo;
+        private List<ServiceListBean> serviceList;
+
+        public List<LunboBean> getLunbo() {
+            return lunbo;
+        }
+
+        public List<ServiceListBean> getServiceList() {
+            return serviceList;
+        }
+
+        public static class LunboBean {
+            private String id;
+            private String title;
+            private String link;
+            private String imagePath;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getLink() {
+                return link;
+            }
+
+            public String getImagePath() {
+                return imagePath;
+            }
+        }
+
+        public static class ServiceListBean {
+            private String id;
+            private String title;
+            private String content;
+            private String viewNum;
+            private String createDate;
+            private String nickName;
+            private String headImage;
+            private List<String> images;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getViewNum() {
+                return viewNum;
+            }
+
+            public String getCreateDate() {
+                return createDate;
+            }
+
+            public String getNickName() {
+                return nickName;
+            }
+
+            public String getHeadImage() {
+                return headImage;
+            }
+
+            public List<String> getImages() {
+                return images;
+            }
+        }
+    }
+}

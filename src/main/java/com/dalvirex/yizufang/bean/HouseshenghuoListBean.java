@@ -1,0 +1,41 @@
+package com.dalvirex.yizufang.bean;
+
+import com.dalvirex.baseproject.BaseBean;
+
+import java.util.List;
+
+public class HouseshenghuoListBean extends BaseBean {
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String id;
+        private String title;
+        private String address;
+        private String latitude;
+        private String longitude;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalvirex.yizufang.bean;
+
+import com.dalvirex.baseproject.BaseBean;
+
+public class ListGuanshuiBean extends BaseBean {
+}

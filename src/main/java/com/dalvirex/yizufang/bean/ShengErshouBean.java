@@ -1,0 +1,60 @@
+package com.dalvirex.yizufang.bean;
+
+import com.dalvirex.baseproject.BaseBean;
+
+import java.util.List;
+
+public class ShengErshouBean extends BaseBean {
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String id;
+        private String title;
+        private String content;
+        private String viewNum;
+        private String createDate;
+        private String nickName;
+        private String headImage;
+        private List<String> images;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getViewNum() {
+            return viewNum;
+        }
+
+        public void setViewNum(String viewNum) {
+            this.viewNum = viewNum;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getHeadImage() {
+            return headImage;
+        }
+
+        public List<String> getImages() {
+            return images;
+        }
+    }
+}

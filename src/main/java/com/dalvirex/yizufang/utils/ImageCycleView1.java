@@ -1,0 +1,26 @@
+package com.dalvirex.yizufang.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * 图片轮播控件（首页、找管家）
+ */
+public class ImageCycleView1 extends View {
+
+    public ImageCycleView1(Context context) {
+        super(context);
+    }
+
+    public ImageCycleView1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * 轮播图片点击
+     */
+    public interface ImageCycleViewListener {
+        void onImageClick(int position, View imageView);
+    }
+}

@@ -1,0 +1,65 @@
+package com.dalvirex.yizufang;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.dalvirex.yizufang.utils.SharePreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the app's tests: the backend stand-in runs in process and the JVM proxy points every request at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() {
+        backend = Backend.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", backend.port() + "");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    protected Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until the condition holds, for at most about ten seconds. */
+    protected void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Registers a member with password 123456, logs it in and stores the session as the login screen does. */
+    protected String loginAs(String email) {
+        backend.addMember(email, "123456", email.split("@")[0]);
+        String accessId = backend.login(email, "123456");
+        SharePreferenceUtil.setSharedStringData(app(), "access_id", accessId);
+        SharePreferenceUtil.setSharedStringData(app(), "nickName", email.split("@")[0]);
+        return accessId;
+    }
+}

@@ -1,0 +1,184 @@
+package com.dalvirex.yizufang.pre;
+
+import com.dalvirex.baseproject.BaseBean;
+import com.dalvirex.baseproject.net.callback.GActivityCallback;
+import com.dalvirex.yizufang.AppTest;
+import com.dalvirex.yizufang.bean.HaiwaiGetmypinglunListBean;
+import com.dalvirex.yizufang.bean.HuoquziliaoBean;
+import com.dalvirex.yizufang.bean.LatBean;
+import com.dalvirex.yizufang.bean.LianxirenBean;
+import com.dalvirex.yizufang.bean.LoginBean;
+import com.dalvirex.yizufang.bean.ShengErshouBean;
+import com.dalvirex.yizufang.bean.ShfwXqBean;
+import com.dalvirex.yizufang.bean.XTXXListBean;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The presenters' calls against the backend stand-in: each answer reaches the callback as its bean. */
+public class PresenterTest extends AppTest {
+
+    private final Map<Integer, Object> answers = new HashMap<>();
+    private final GActivityCallback callback = new GActivityCallback() {
+        @Override
+        public void success(Object obj, int requestCode) {
+            answers.put(requestCode, obj);
+        }
+
+        @Override
+        public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
+            answers.put(requestCode, ex);
+        }
+    };
+
+    @SuppressWarnings("unchecked")
+    private <T> T answer(int code) {
+        waitFor(() -> answers.containsKey(code));
+        return (T) answers.remove(code);
+    }
+
+    private <T extends BaseBean> T ok(int code) {
+        T bean = answer(code);
+        assertTrue(bean.getMsg(), bean.isSuccess());
+        return bean;
+    }
+
+    // LoginPre
+
+    @Test
+    public void registerWithTheEmailCodeThenLogIn() {
+        LoginPre pre = new LoginPre(callback);
+        pre.getYzm("new@example.com", "1");
+        ok(101);
+        List<Map<String, Object>> codes = backend.table("code");
+        pre.getzhuce("new@example.com", (String) codes.get(codes.size() - 1).get("code"), "secret");
+        ok(102);
+        pre.getlogin("new@example.com", "secret", "d1", "robolectric", "host");
+        LoginBean login = ok(104);
+        assertFalse(login.getResult().getAccess_id().isEmpty());
+        assertEquals("new", login.getResult().getNickName());
+
+        pre.getlogin("new@example.com", "wrong", "d1", "robolectric", "host");
+        BaseBean refused = answer(104);
+        assertFalse(refused.isSuccess());
+        assertEquals("邮箱或密码错误", refused.getMsg());
+    }
+
+    // HaiwaiPre
+
+    @Test
+    public void commentIsPostedListedAndDeleted() {
+        String access = loginAs("talk@example.com");
+        HaiwaiPre pre = new HaiwaiPre(callback);
+        pre.setlistguanshuipinglun("7", access, "房子不错");
+        ok(109);
+        pre.getmypinglunlist(access, 1, "10");
+        HaiwaiGetmypinglunListBean mine = ok(164);
+        assertEquals("房子不错", mine.getResult().get(0).getContent());
+        pre.setdeletepinglun(access, mine.getResult().get(0).getId());
+        ok(163);
+        pre.getmypinglunlist(access, 1, "10");
+        assertTrue(this.<HaiwaiGetmypinglunListBean>ok(164).getResult().isEmpty());
+    }
+
+    // UserSq
+
+    @Test
+    public void profileUpdateShowsInTheMemberInfo() throws IOException {
+        String access = loginAs("me@example.com");
+        File head = File.createTempFile("head", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(head)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        UserSq pre = new UserSq(callback);
+        pre.getxiugaiziliao(access, head.getPath(), "新名字", "1", "张三", "0400000000", "1", "E123", "", "", "");
+        ok(116);
+        pre.getyonghuxinxi(access);
+        HuoquziliaoBean.ResultBean info = this.<HuoquziliaoBean>ok(117).getResult();
+        assertEquals("新名字", info.getNickName());
+        assertEquals("张三", info.getRealName());
+        assertTrue("uploaded head image: " + info.getHeadImage(), info.getHeadImage().startsWith("Public/upload/"));
+    }
+
+    @Test
+    public void memberOnlyCallWithAWrongAccessIdFails() {
+        new UserSq(callback).getyonghuxinxi("no-such-session");
+        BaseBean bean = answer(117);
+        assertFalse(bean.isSuccess());
+        assertFalse(bean.getMsg().isEmpty());
+    }
+
+    // MainPre
+
+    @Test
+    public void tenantIsAddedListedAndDeleted() {
+        String access = loginAs("stay@example.com");
+        MainPre pre = new MainPre(callback);
+        pre.getaddruzhuren(access, "李四", "1", "0400111222", "P1234", "");
+        ok(142);
+        pre.getruzhurenlist(access);
+        LianxirenBean.ResultBean tenant = this.<LianxirenBean>ok(141).getResult().get(0);
+        assertEquals("李四", tenant.getName());
+        pre.deleteruzhuren(access, tenant.getId());
+        ok(142);
+        pre.getruzhurenlist(access);
+        assertTrue(this.<LianxirenBean>ok(141).getResult().isEmpty());
+    }
+
+    @Test
+    public void bedOrderIsMadeAndNoticed() {
+        String access = loginAs("bed@example.com");
+        MainPre pre = new MainPre(callback);
+        pre.creatorder(access, "5", "2024-03-01", "2024-03-03", "2", "", "0400111222");
+        ok(143);
+        assertEquals("5", backend.table("order").get(0).get("houseBedId"));
+        pre.getMyMsgList(access, 1, 10, "1");
+        XTXXListBean.ResultBean notice = this.<XTXXListBean>ok(168).getResult().get(0);
+        assertTrue(notice.getContent().contains((String) backend.table("order").get(0).get("orderSn")));
+        assertEquals(1, notice.getUnRead());
+        pre.getMyMsgList(access, 1, 10, "1");
+        assertEquals(0, this.<XTXXListBean>ok(168).getResult().get(0).getUnRead());
+    }
+
+    // FabucenterPre
+
+    @Test
+    public void publishedLifePostListsAndShowsItsDetail() {
+        String access = loginAs("seller@example.com");
+        new FabucenterPre(callback).getfabuershou(access, "2", Collections.singletonList(""), "九成新沙发", "自提", "王先生",
+                "0400333444", "wx_sofa", "sofa@example.com", "Australia", "Victoria", "Melbourne", "", "Collins St",
+                "144.96", "-37.81", "", "", "", "");
+        ok(118);
+        ShenghuoPre pre = new ShenghuoPre(callback);
+        pre.getseszsy("2", "Australia", "Victoria", "Melbourne", 1, "10", "");
+        ShengErshouBean.ResultBean item = this.<ShengErshouBean>ok(122).getResult().get(0);
+        assertEquals("九成新沙发", item.getTitle());
+        pre.getlistxq(access, item.getId());
+        ShfwXqBean.ResultBean detail = this.<ShfwXqBean>ok(133).getResult();
+        assertEquals("wx_sofa", detail.getWechat());
+        assertEquals("1", detail.getViewNum());
+    }
+
+    @Test
+    public void geocodingMelbourne() {
+        new FabucenterPre(callback).getMapLatAndLng("墨尔本");
+        Map<String, String> parts = new HashMap<>();
+        for (LatBean.ResultBean.ResultsBean.AddressComponentsBean c : this.<LatBean>ok(161).getResult().getResults().get(0).getAddress_components()) {
+            parts.put(c.getTypes().get(0), c.getLong_name());
+        }
+        assertEquals("Australia", parts.get("country"));
+        assertEquals("Victoria", parts.get("administrative_area_level_1"));
+        assertEquals("Melbourne", parts.get("locality"));
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for com.google.android.gms.maps.GoogleMap of the Google Maps SDK: it keeps its settings
+// and markers and draws nothing.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoogleMap {
+    private boolean myLocationEnabled;
+    private final List<Marker> markers = new ArrayList<>();
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public void stopAnimation() {
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options.getPosition(), options.getTitle());
+        markers.add(marker);
+        return marker;
+    }
+
+    public List<Marker> getMarkers() {
+        return markers;
+    }
+
+    public void clear() {
+        markers.clear();
+    }
+}
