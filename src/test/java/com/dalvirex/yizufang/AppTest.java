@@ -1,6 +1,9 @@
 package com.dalvirex.yizufang;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
@@ -29,10 +32,20 @@ public abstract class AppTest {
         backend = Backend.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", backend.port() + "");
+        // the user has granted what the home tab asks for at its first start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // the system keeps its network-state broadcast sticky, so a receiver gets it when it registers
+        app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @After
     public void stopBackend() {
+        // runs what the test left queued, such as ButterKnife's click re-enabling, so that the next test's clicks count
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
