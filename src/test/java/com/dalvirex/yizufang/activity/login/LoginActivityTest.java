@@ -1,0 +1,50 @@
+package com.dalvirex.yizufang.activity.login;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dalvirex.yizufang.AppTest;
+import com.dalvirex.yizufang.R;
+import com.dalvirex.yizufang.utils.SharePreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginActivityTest extends AppTest {
+
+    private LoginActivity login(String email, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_email)).setText(email);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.tv_login).performClick();
+        return activity;
+    }
+
+    @Test
+    public void loginStoresTheSessionAndReturns() {
+        backend.addMember("lin@example.com", "123456", "小林");
+        LoginActivity activity = login("lin@example.com", "123456");
+        waitFor(activity::isFinishing);
+        String accessId = SharePreferenceUtil.getSharedStringData(app(), "access_id");
+        assertFalse(accessId.isEmpty());
+        backend.setMemberStatus(accessId, "1", "0"); // throws unless it is a live session
+        assertEquals("小林", SharePreferenceUtil.getSharedStringData(app(), "nickName"));
+        List<Intent> sent = shadowOf((Application) app()).getBroadcastIntents();
+        assertEquals("shuaxin1", sent.get(sent.size() - 1).getAction());
+    }
+
+    @Test
+    public void emptyPasswordShowsTheToast() {
+        LoginActivity activity = login("lin@example.com", "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}
