@@ -1,41 +1,7 @@
 package com.dalvirex.yizufang.bean;
 
-import com.dalvirex.baseproject.BaseBean;
-
-import java.util.List;
-
-public class HouseshenghuoListBean extends BaseBean {
-    private List<ResultBean> result;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
-    public static class ResultBean {
-        private String id;
-        private String title;
-        private String address;
-        private String latitude;
-        private String longitude;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getLatitude() {
-            return latitude;
-        }
-
-        public String getLongitude() {
-            return longitude;
-        }
-    }
+/**
+ * 生活服务地图列表，与房源地图列表同样的形状
+ */
+public class HouseshenghuoListBean extends MainGetHouseMaplistBean {
 }

@@ -17,16 +17,15 @@ import java.util.List;
 
 /**
  * The listings of the stored location on a map, one marker each. "number" is the listing type
- * sent to the server; "number1" is the other one.
+ * sent to the server.
  */
 public class HouseMap1Activity extends YizufangActivity implements OnMapReadyCallback {
 
     MainPre mainPre;
     GoogleMap googleMap;
     List<MainGetHouseMaplistBean.ResultBean> dataList = new ArrayList<>();
-    private String number;
-    private String number1;
-    private String searchName;
+    String number;
+    String searchName;
 
     @Override
     public int setLayoutId() {
@@ -37,7 +36,6 @@ public class HouseMap1Activity extends YizufangActivity implements OnMapReadyCal
     public void initView() {
         mainPre = new MainPre(this);
         number = getIntent().getStringExtra("number");
-        number1 = getIntent().getStringExtra("number1");
         searchName = getIntent().getStringExtra("searchName");
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
     }
@@ -75,6 +73,7 @@ public class HouseMap1Activity extends YizufangActivity implements OnMapReadyCal
         dismissDialog();
         switch (requestCode) {
             case 151:
+            case 152:
                 MainGetHouseMaplistBean bean = (MainGetHouseMaplistBean) obj;
                 if (bean.isSuccess()) {
                     dataList.addAll(bean.getResult());
