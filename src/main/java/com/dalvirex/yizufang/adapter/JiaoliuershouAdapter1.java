@@ -17,14 +17,14 @@ import com.dalvirex.yizufang.utils.ImagePanDuanUtils;
 import java.util.List;
 
 /**
- * 二手列表: 标题, 内容, 浏览量, 首图; 点击一行回调 shxq
+ * 二手(及管家)列表: 标题, 内容, 浏览量, 首图; 点击一行回调 shxq
  */
 public class JiaoliuershouAdapter1 extends BaseAdapter {
     private final Context context;
-    private final List<ShengErshouBean.ResultBean> list;
+    private final List<? extends ShengErshouBean.ResultBean> list;
     private final ShXqCallBack callBack;
 
-    public JiaoliuershouAdapter1(Context context, List<ShengErshouBean.ResultBean> list, ShXqCallBack callBack) {
+    public JiaoliuershouAdapter1(Context context, List<? extends ShengErshouBean.ResultBean> list, ShXqCallBack callBack) {
         this.context = context;
         this.list = list;
         this.callBack = callBack;

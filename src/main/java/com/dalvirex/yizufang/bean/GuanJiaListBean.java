@@ -46,47 +46,7 @@ public class GuanJiaListBean extends BaseBean {
             }
         }
 
-        public static class ServiceListBean {
-            private String id;
-            private String title;
-            private String content;
-            private String viewNum;
-            private String createDate;
-            private String nickName;
-            private String headImage;
-            private List<String> images;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public String getViewNum() {
-                return viewNum;
-            }
-
-            public String getCreateDate() {
-                return createDate;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public String getHeadImage() {
-                return headImage;
-            }
-
-            public List<String> getImages() {
-                return images;
-            }
+        public static class ServiceListBean extends ShengErshouBean.ResultBean {
         }
     }
 }

@@ -84,7 +84,7 @@ public class ZhaoGuanjiaFragmentTest extends AppTest {
         Main1Activity a = tab(1);
         assertEquals("金牌管家 保洁", cell(list(a), R.id.tv_title));
         click(a, R.id.kcBtn2);
-        waitFor(() -> list(a).getAdapter() instanceof JiaoliuershouAdapter1 && list(a).getAdapter().getCount() == 1);
+        waitFor(() -> list(a).getAdapter().getClass() == JiaoliuershouAdapter1.class && list(a).getAdapter().getCount() == 1);
         assertEquals("二手沙发", cell(list(a), R.id.tv_title));
     }
 
