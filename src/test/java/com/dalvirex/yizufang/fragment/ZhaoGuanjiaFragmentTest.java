@@ -34,7 +34,7 @@ public class ZhaoGuanjiaFragmentTest extends AppTest {
 
     private int ids = 2000;
 
-    /** A published life post (lifeType "1" housekeeper, "2" second-hand), stored with the fields the publish forms post. */
+    /** A published life post (lifeType "3" housekeeper, "2" second-hand), stored with the fields the publish forms post. */
     private void post(String lifeType, String title) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", String.valueOf(ids++));
@@ -79,7 +79,7 @@ public class ZhaoGuanjiaFragmentTest extends AppTest {
 
     @Test
     public void aHousekeeperAndASecondHandPostEachShowInTheirTab() {
-        post("1", "金牌管家 保洁");
+        post("3", "金牌管家 保洁");
         post("2", "二手沙发");
         Main1Activity a = tab(1);
         assertEquals("金牌管家 保洁", cell(list(a), R.id.tv_title));
@@ -102,8 +102,8 @@ public class ZhaoGuanjiaFragmentTest extends AppTest {
 
     @Test
     public void searchFindsAPostByAWordOfItsTitle() {
-        post("1", "金牌管家 保洁");
-        post("1", "搬家 服务");
+        post("3", "金牌管家 保洁");
+        post("3", "搬家 服务");
         Main1Activity a = tab(2);
         click(a, R.id.sousuoText);
         SousuoActivity s = Robolectric.buildActivity(SousuoActivity.class, next(a, SousuoActivity.class)).setup().get();
@@ -115,8 +115,8 @@ public class ZhaoGuanjiaFragmentTest extends AppTest {
 
     @Test
     public void theMapGetsOneMarkerPerPost() {
-        post("1", "A");
-        post("1", "B");
+        post("3", "A");
+        post("3", "B");
         Main1Activity a = tab(2);
         click(a, R.id.dituImg);
         HouseshenghuoMapActivity m = Robolectric.buildActivity(HouseshenghuoMapActivity.class, next(a, HouseshenghuoMapActivity.class)).setup().get();
