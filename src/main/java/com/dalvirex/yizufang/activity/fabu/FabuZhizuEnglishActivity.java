@@ -287,7 +287,7 @@ public class FabuZhizuEnglishActivity extends YizufangActivity {
                     faburenText.setText(name);
                 } else if (id == R.id.qitaPrice) {
                     moneyUnit = name;
-                    tv_zhou.setText(name);
+                    tv_zhou.setText("/" + name);
                     zhouText.setText(name);
                 } else {
                     moneyType = name;
@@ -324,7 +324,7 @@ public class FabuZhizuEnglishActivity extends YizufangActivity {
                     }
                     if (xinxi.getMoneyUnitList().size() > 0) {
                         moneyUnit = xinxi.getMoneyUnitList().get(0).getName();
-                        tv_zhou.setText(moneyUnit);
+                        tv_zhou.setText("/" + moneyUnit);
                         zhouText.setText(moneyUnit);
                     }
                 }
