@@ -23,19 +23,9 @@ public class BeanVersion extends BaseBean {
 
         public static class AppInfoBean {
             private String downloadUrl;
-            private String versionName;
-            private String versionNo;
 
             public String getDownloadUrl() {
                 return downloadUrl;
-            }
-
-            public String getVersionName() {
-                return versionName;
-            }
-
-            public String getVersionNo() {
-                return versionNo;
             }
         }
     }

@@ -17,9 +17,6 @@ public class HuoquziliaoBean extends BaseBean {
         private String email;
         private String phone;
         private String realName;
-        private String sex;
-        private String cardType;
-        private String cardNum;
 
         public String getAccess_id() {
             return access_id;
@@ -47,18 +44,6 @@ public class HuoquziliaoBean extends BaseBean {
 
         public String getRealName() {
             return realName;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public String getCardType() {
-            return cardType;
-        }
-
-        public String getCardNum() {
-            return cardNum;
         }
     }
 }

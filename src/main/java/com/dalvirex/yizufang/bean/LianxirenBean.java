@@ -14,9 +14,7 @@ public class LianxirenBean extends BaseBean {
     public static class ResultBean {
         private String id;
         private String name;
-        private String sex;
         private String phone;
-        private String idCard;
 
         public String getId() {
             return id;
@@ -26,16 +24,8 @@ public class LianxirenBean extends BaseBean {
             return name;
         }
 
-        public String getSex() {
-            return sex;
-        }
-
         public String getPhone() {
             return phone;
-        }
-
-        public String getIdCard() {
-            return idCard;
         }
     }
 }

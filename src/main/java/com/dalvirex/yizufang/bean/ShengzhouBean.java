@@ -14,7 +14,6 @@ public class ShengzhouBean extends BaseBean {
     public static class ResultBean {
         private String id;
         private String name;
-        private String nameEn;
 
         public String getId() {
             return id;
@@ -22,10 +21,6 @@ public class ShengzhouBean extends BaseBean {
 
         public String getName() {
             return name;
-        }
-
-        public String getNameEn() {
-            return nameEn;
         }
     }
 }
