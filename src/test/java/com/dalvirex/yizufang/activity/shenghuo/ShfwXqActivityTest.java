@@ -91,6 +91,7 @@ public class ShfwXqActivityTest extends AppTest {
         ShfwXqActivity activity = open(id, null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_lianxi).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_denglu).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_sixin).getVisibility());
         assertEquals("wx_sofa", ((TextView) activity.findViewById(R.id.tv_wx)).getText().toString());
     }
 
@@ -125,6 +126,7 @@ public class ShfwXqActivityTest extends AppTest {
         String id = publish(0);
         SharePreferenceUtil.setSharedStringData(app(), "access_id", poster);
         ShfwXqActivity activity = open(id, "delete");
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_sixin).getVisibility());
         View delete = activity.findViewById(R.id.tv_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
