@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.activity.ConversationActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,19 @@ public class LiaoTianFragmentTest extends AppTest {
         assertEquals(backend.table("member").get(0).get("id"), SharePreferenceUtil.getSharedStringData(app(), "ryToken"));
         waitFor(() -> RongIM.getInstance().getCurrentUserInfo() != null
                 && accessId.equals(RongIM.getInstance().getCurrentUserInfo().getUserId()));
+    }
+
+    @Test
+    public void aPushOpensTheKnownConversation() {
+        RongIM.getInstance().startPrivateChat(app(), "42", "Bob");
+        Intent push = new Intent(app(), Main1Activity.class).putExtra("PUSH_CONVERSATIONTYPE", "PRIVATE").putExtra("PUSH_TARGETID", "42");
+        Main1Activity activity = Robolectric.buildActivity(Main1Activity.class, push).setup().get();
+        Intent opened = null;
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            opened = Intent.ACTION_VIEW.equals(i.getAction()) ? i : opened;
+        }
+        assertEquals("rong://com.dalvirex.yizufang/conversation/PRIVATE?targetId=42", opened.getData().toString());
+        assertEquals(ConversationActivity.class.getName(), opened.resolveActivity(app().getPackageManager()).getClassName());
     }
 
     @Test
