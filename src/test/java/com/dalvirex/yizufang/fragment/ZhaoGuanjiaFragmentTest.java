@@ -2,7 +2,6 @@ package com.dalvirex.yizufang.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,7 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The housekeeper tab of Main1Activity and the screens it opens (issue 5). */
 public class ZhaoGuanjiaFragmentTest extends AppTest {
@@ -63,18 +61,6 @@ public class ZhaoGuanjiaFragmentTest extends AppTest {
 
     private static String cell(ListView list, int id) {
         return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
-    }
-
-    /** Clicks a view bound by ButterKnife and idles the looper, so its debouncing listener takes the next click. */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next(Activity a, Class<?> cls) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test

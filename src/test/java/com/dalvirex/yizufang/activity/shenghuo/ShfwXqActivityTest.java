@@ -1,10 +1,8 @@
 package com.dalvirex.yizufang.activity.shenghuo;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -74,16 +72,6 @@ public class ShfwXqActivityTest extends AppTest {
         return activity;
     }
 
-    /** A click through the ButterKnife binder, then the main looper runs its re-enable message. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void loggedInTheContactsShow() throws IOException {
         String id = publish(0);
@@ -100,7 +88,7 @@ public class ShfwXqActivityTest extends AppTest {
         ShfwXqActivity activity = open(publish(0), null);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_lianxi).getVisibility());
         click(activity, R.id.tv_denglu);
-        assertEquals(LoginActivity.class.getName(), next(activity));
+        next(activity, LoginActivity.class);
     }
 
     @Test
@@ -117,7 +105,7 @@ public class ShfwXqActivityTest extends AppTest {
     public void loggedOutFavouriteOpensLogin() throws IOException {
         ShfwXqActivity activity = open(publish(0), null);
         click(activity, R.id.scImg);
-        assertEquals(LoginActivity.class.getName(), next(activity));
+        next(activity, LoginActivity.class);
         assertTrue(backend.table("favourite").isEmpty());
     }
 
