@@ -26,7 +26,6 @@ public class MessageSystemDetailActivity extends YizufangActivity {
     ListView lv_message;
     MainPre mainPre;
     String access_id = "";
-    int pageNumber = 1;
     List<XTXXListBean.ResultBean> dataList = new ArrayList<>();
     List<Map<String, String>> rows = new ArrayList<>();
     SimpleAdapter adapter;
@@ -62,7 +61,7 @@ public class MessageSystemDetailActivity extends YizufangActivity {
 
     private void getMsgList() {
         showDialog(null);
-        mainPre.getMyMsgList(access_id, pageNumber, 10, "1");
+        mainPre.getMyMsgList(access_id, 1, 10, "1");
     }
 
     @Override

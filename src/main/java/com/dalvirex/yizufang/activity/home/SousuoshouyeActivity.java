@@ -27,7 +27,6 @@ public class SousuoshouyeActivity extends YizufangActivity {
     MainPre mainPre;
     ZhizuAdapter adapter;
     List<HomeZhizuBean.ResultBean> dataList = new ArrayList<>();
-    private String number;
 
     @Override
     public int setLayoutId() {
@@ -39,7 +38,6 @@ public class SousuoshouyeActivity extends YizufangActivity {
         et_sousuo = (EditText) findViewById(R.id.et_sousuo);
         listView = (ListView) findViewById(R.id.listView);
         mainPre = new MainPre(this);
-        number = getIntent().getStringExtra("number");
     }
 
     @Override
