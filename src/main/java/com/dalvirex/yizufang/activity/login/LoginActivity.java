@@ -11,11 +11,12 @@ import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.base.YizufangActivity;
 import com.dalvirex.yizufang.bean.LoginBean;
+import com.dalvirex.yizufang.bean.RYTokenBean;
 import com.dalvirex.yizufang.pre.LoginPre;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 
 /**
- * 邮箱登录：成功后保存 access_id、昵称、头像，发送 shuaxin1 并关闭
+ * 邮箱登录：成功后保存 access_id、昵称、头像，取融云 token，发送 shuaxin1 并关闭
  */
 public class LoginActivity extends YizufangActivity {
 
@@ -67,7 +68,6 @@ public class LoginActivity extends YizufangActivity {
     @Override
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
-        dismissDialog();
         switch (requestCode) {
             case 104:
                 LoginBean bean = (LoginBean) obj;
@@ -75,11 +75,22 @@ public class LoginActivity extends YizufangActivity {
                     SharePreferenceUtil.setSharedStringData(this, "access_id", bean.getResult().getAccess_id());
                     SharePreferenceUtil.setSharedStringData(this, "nickName", bean.getResult().getNickName());
                     SharePreferenceUtil.setSharedStringData(this, "touxiang", bean.getResult().getHeadImage());
-                    sendBroadcast(new Intent("shuaxin1"));
-                    finish();
+                    loginPre.updateRYToken(bean.getResult().getAccess_id());
                 } else {
+                    dismissDialog();
                     UIUtils.showToastSafe(bean.getMsg());
                 }
+                break;
+            case 167:
+                dismissDialog();
+                RYTokenBean ryTokenBean = (RYTokenBean) obj;
+                if (ryTokenBean.isSuccess()) {
+                    SharePreferenceUtil.setSharedStringData(this, "ryToken", ryTokenBean.getResult().getToken());
+                } else {
+                    UIUtils.showToastSafe(ryTokenBean.getMsg());
+                }
+                sendBroadcast(new Intent("shuaxin1"));
+                finish();
                 break;
         }
     }
@@ -88,5 +99,9 @@ public class LoginActivity extends YizufangActivity {
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
+        if (requestCode == 167) {
+            sendBroadcast(new Intent("shuaxin1"));
+            finish();
+        }
     }
 }

@@ -2,9 +2,11 @@ package com.dalvirex.yizufang.activity.login;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
 import android.widget.EditText;
 
 import com.dalvirex.yizufang.AppTest;
+import com.dalvirex.yizufang.Main1Activity;
 import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 
@@ -29,8 +31,9 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void loginStoresTheSessionAndReturns() {
+    public void loginStoresTheSessionConnectsChatAsTheMemberAndReturns() {
         backend.addMember("lin@example.com", "123456", "小林");
+        Main1Activity main = Robolectric.buildActivity(Main1Activity.class).setup().get();
         LoginActivity activity = login("lin@example.com", "123456");
         waitFor(activity::isFinishing);
         String accessId = SharePreferenceUtil.getSharedStringData(app(), "access_id");
@@ -39,6 +42,14 @@ public class LoginActivityTest extends AppTest {
         assertEquals("小林", SharePreferenceUtil.getSharedStringData(app(), "nickName"));
         List<Intent> sent = shadowOf((Application) app()).getBroadcastIntents();
         assertEquals("shuaxin1", sent.get(sent.size() - 1).getAction());
+        assertEquals(accessId, SharePreferenceUtil.getSharedStringData(app(), "ryToken")); // the stand-in's chat token is the member id
+
+        ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(3).performClick();
+        waitFor(() -> {
+            List<Intent> all = shadowOf((Application) app()).getBroadcastIntents();
+            Intent last = all.get(all.size() - 1);
+            return "shezhiId".equals(last.getAction()) && accessId.equals(last.getStringExtra("userId"));
+        });
     }
 
     @Test
