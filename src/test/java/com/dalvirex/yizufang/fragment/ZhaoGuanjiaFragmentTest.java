@@ -10,11 +10,13 @@ import android.widget.TextView;
 import com.dalvirex.yizufang.AppTest;
 import com.dalvirex.yizufang.Main1Activity;
 import com.dalvirex.yizufang.R;
+import com.dalvirex.yizufang.activity.fabu.FabuGuanJiaActivity;
 import com.dalvirex.yizufang.activity.home.HouseshenghuoMapActivity;
 import com.dalvirex.yizufang.activity.home.SousuoActivity;
 import com.dalvirex.yizufang.activity.shenghuo.ShfwXqActivity;
 import com.dalvirex.yizufang.adapter.GuanJiaListAdapter;
 import com.dalvirex.yizufang.adapter.JiaoliuershouAdapter1;
+import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
@@ -40,8 +42,6 @@ public class ZhaoGuanjiaFragmentTest extends AppTest {
         p.put("lifeType", lifeType);
         p.put("title", title);
         p.put("content", "墨尔本同城");
-        p.put("latitude", "-37.81");
-        p.put("longitude", "144.96");
         p.put("viewNum", "5");
         p.put("images", new ArrayList<String>());
         backend.table("life").add(p);
@@ -101,8 +101,16 @@ public class ZhaoGuanjiaFragmentTest extends AppTest {
 
     @Test
     public void theMapGetsOneMarkerPerPost() {
-        post("3", "A");
-        post("3", "B");
+        loginAs("keeper@example.com");
+        Robolectric.buildActivity(Main1Activity.class).setup();
+        waitFor(() -> !"".equals(SharePreferenceUtil.getSharedStringData(app(), "latitue1"))); // the home tab geocoded its city
+        for (String title : new String[]{"A", "B"}) {
+            FabuGuanJiaActivity f = Robolectric.buildActivity(FabuGuanJiaActivity.class).setup().get();
+            ((EditText) f.findViewById(R.id.et_title)).setText(title);
+            ((EditText) f.findViewById(R.id.et_content)).setText("墨尔本同城");
+            f.findViewById(R.id.tv_fabu).performClick();
+            waitFor(f::isFinishing);
+        }
         Main1Activity a = tab(2);
         click(a, R.id.dituImg);
         HouseshenghuoMapActivity m = Robolectric.buildActivity(HouseshenghuoMapActivity.class, next(a, HouseshenghuoMapActivity.class)).setup().get();

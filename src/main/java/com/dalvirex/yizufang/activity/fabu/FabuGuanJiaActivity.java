@@ -1,5 +1,7 @@
 package com.dalvirex.yizufang.activity.fabu;
 
+import com.dalvirex.yizufang.utils.SharePreferenceUtil;
+
 public class FabuGuanJiaActivity extends FabuLifeActivity {
 
     String isGoldKeep = "";
@@ -25,6 +27,7 @@ public class FabuGuanJiaActivity extends FabuLifeActivity {
     @Override
     protected void fabu(String access_id, String title, String content, String contact, String phone, String wechat, String email, String nation, String province, String city) {
         fabucenterPre.getfabuGuanJia(access_id, getLifeType(), pathList, title, content, contact, phone, wechat, email,
-                nation, province, city, "", "", "", "", "", "", "", "", "");
+                nation, province, city, "", "", SharePreferenceUtil.getSharedStringData(this, "longitude1"),
+                SharePreferenceUtil.getSharedStringData(this, "latitue1"), "", "", "", "", "");
     }
 }

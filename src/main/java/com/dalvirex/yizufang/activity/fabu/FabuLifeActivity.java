@@ -90,7 +90,8 @@ public abstract class FabuLifeActivity extends YizufangActivity implements View.
 
     protected void fabu(String access_id, String title, String content, String contact, String phone, String wechat, String email, String nation, String province, String city) {
         fabucenterPre.getfabuershou(access_id, getLifeType(), pathList, title, content, contact, phone, wechat, email,
-                nation, province, city, "", "", "", "", "", "", "", "");
+                nation, province, city, "", "", SharePreferenceUtil.getSharedStringData(this, "longitude1"),
+                SharePreferenceUtil.getSharedStringData(this, "latitue1"), "", "", "", "");
     }
 
     @Override
