@@ -71,17 +71,20 @@ public class MyFragmentTest extends AppTest {
     @Test
     public void myPostsListThePostAndASwipeDeletesIt() {
         loginAs("post@example.com");
-        Map<String, Object> post = new LinkedHashMap<>();
-        post.put("id", "900");
-        post.put("memberId", backend.table("member").get(0).get("id"));
-        post.put("title", "二手自行车");
-        backend.table("life").add(post);
+        for (String type : new String[]{"3", "2"}) { // only type 3 is listed
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", "90" + type);
+            post.put("memberId", backend.table("member").get(0).get("id"));
+            post.put("lifeType", type);
+            post.put("title", "3".equals(type) ? "金牌管家" : "二手自行车");
+            backend.table("life").add(post);
+        }
 
         Main1Activity activity = myTab();
         ListView list = activity.findViewById(R.id.listView);
         waitFor(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
-        assertEquals("二手自行车", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("金牌管家", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         shadowOf(activity).clearNextStartedActivities();
         list.performItemClick(row, 0, 0);
         assertEquals("delete", shadowOf(activity).getNextStartedActivity().getStringExtra("fabu"));
@@ -96,6 +99,6 @@ public class MyFragmentTest extends AppTest {
         View delete = found.get(0);
         assertTrue(delete.isShown());
         delete.performClick();
-        waitFor(() -> backend.table("life").isEmpty() && list.getAdapter().getCount() == 0);
+        waitFor(() -> backend.table("life").size() == 1 && list.getAdapter().getCount() == 0);
     }
 }
