@@ -132,7 +132,9 @@ public class Main1ActivityStatusTest extends AppTest {
         Main1Activity main = main();
         waitFor(() -> main.fl_content.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, main.tv_bg.getVisibility());
-        showing(AlertDialog.class).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog update = showing(AlertDialog.class);
+        assertEquals("新版本：1.0", shadowOf(update).getMessage().toString()); // the manifest's version
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent install = started(main, "application/vnd.android.package-archive");
         List<String> apk = Files.readAllLines(new File(install.getData().getPath()).toPath());
         assertEquals(Arrays.asList("stand-in apk"), apk);
