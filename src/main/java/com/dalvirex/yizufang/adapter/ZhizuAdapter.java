@@ -46,12 +46,13 @@ public class ZhizuAdapter extends BaseAdapter {
         }
         HomeZhizuBean.ResultBean bean = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_title)).setText(bean.getTitle());
-        ((TextView) convertView.findViewById(R.id.tv_money)).setText(bean.getMoney() + " " + bean.getMoneyUnit());
+        ((TextView) convertView.findViewById(R.id.tv_money)).setText(bean.getMoney() + bean.getMoneyType() + "/" + bean.getMoneyUnit());
         ((TextView) convertView.findViewById(R.id.tv_address)).setText(bean.getAddress());
         ImageView image = (ImageView) convertView.findViewById(R.id.iv_image);
         if (bean.getImages() != null && bean.getImages().size() > 0) {
             Glide.with(parent.getContext()).load(ImagePanDuanUtils.getUrl(bean.getImages().get(0))).centerCrop().into(image);
         } else {
+            Glide.clear(image);
             image.setImageDrawable(null);
         }
         return convertView;
