@@ -15,6 +15,7 @@ public class HomeZhizuBean extends BaseBean {
         private String id;
         private String title;
         private String money;
+        private String moneyType;
         private String moneyUnit;
         private String address;
         private String viewNum;
@@ -31,6 +32,10 @@ public class HomeZhizuBean extends BaseBean {
 
         public String getMoney() {
             return money;
+        }
+
+        public String getMoneyType() {
+            return moneyType;
         }
 
         public String getMoneyUnit() {

@@ -21,6 +21,7 @@ public class ZhizuxqBean extends BaseBean {
         private String longitude;
         private String latitude;
         private String money;
+        private String moneyType;
         private String moneyUnit;
         private String contact;
         private String contactPhone;
@@ -66,6 +67,10 @@ public class ZhizuxqBean extends BaseBean {
 
         public String getMoney() {
             return money;
+        }
+
+        public String getMoneyType() {
+            return moneyType;
         }
 
         public String getMoneyUnit() {

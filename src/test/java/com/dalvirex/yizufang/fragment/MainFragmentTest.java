@@ -51,7 +51,8 @@ public class MainFragmentTest extends AppTest {
         h.put("status", "1");
         h.put("title", title);
         h.put("money", "450");
-        h.put("moneyUnit", "澳元/周");
+        h.put("moneyType", "澳元");
+        h.put("moneyUnit", "周");
         h.put("address", "Collins St 墨尔本");
         h.put("contact", "Ann");
         h.put("contactPhone", "0400111222");
@@ -86,6 +87,7 @@ public class MainFragmentTest extends AppTest {
         listing("Southbank 两房");
         Main1Activity a = home(1);
         assertEquals("Southbank 两房", row(list(a), 0));
+        assertEquals("450澳元/周", ((TextView) list(a).getAdapter().getView(0, null, list(a)).findViewById(R.id.tv_money)).getText().toString());
         ViewPager pager = (ViewPager) ((XBanner) a.findViewById(R.id.xbanner)).getChildAt(0);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
 

@@ -52,7 +52,7 @@ public class ZhizuXqActivity extends YizufangActivity {
                 if (bean.isSuccess()) {
                     ZhizuxqBean.ResultBean result = bean.getResult();
                     setTitleText(result.getTitle());
-                    tv_money.setText(result.getMoney() + result.getMoneyUnit());
+                    tv_money.setText(result.getMoney() + result.getMoneyType() + "/" + result.getMoneyUnit());
                     tv_address.setText(result.getAddress());
                     tv_contact.setText(result.getContact());
                     tv_phone.setText(result.getContactPhone());
