@@ -34,6 +34,7 @@ public class HouseMap1Activity extends YizufangActivity implements OnMapReadyCal
 
     @Override
     public void initView() {
+        setTitleText("地图");
         mainPre = new MainPre(this);
         number = getIntent().getStringExtra("number");
         searchName = getIntent().getStringExtra("searchName");

@@ -41,6 +41,7 @@ public class SousuoActivity extends YizufangActivity implements ShXqCallBack {
 
     @Override
     public void initView() {
+        setTitleText("搜索");
         et_sousuo = (EditText) findViewById(R.id.et_sousuo);
         listView = (ListView) findViewById(R.id.listView);
         shenghuoPre = new ShenghuoPre(this);

@@ -35,6 +35,7 @@ public class SousuoshouyeActivity extends YizufangActivity {
 
     @Override
     public void initView() {
+        setTitleText("搜索");
         et_sousuo = (EditText) findViewById(R.id.et_sousuo);
         listView = (ListView) findViewById(R.id.listView);
         mainPre = new MainPre(this);
