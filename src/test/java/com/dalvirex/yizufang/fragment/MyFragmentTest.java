@@ -66,6 +66,8 @@ public class MyFragmentTest extends AppTest {
         activity.findViewById(R.id.fuzhiText1).performClick();
         ClipboardManager cm = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         waitFor(() -> "yizufang_service".equals(cm.getText().toString()));
+        click(activity, R.id.fuzhiText2_1); // a service WeChat id from the layout
+        assertEquals("yizufang_kefu2", cm.getText().toString());
     }
 
     @Test
