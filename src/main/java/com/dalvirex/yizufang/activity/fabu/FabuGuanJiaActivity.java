@@ -4,16 +4,6 @@ import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 
 public class FabuGuanJiaActivity extends FabuLifeActivity {
 
-    String isGoldKeep = "";
-
-    @Override
-    public void initData() {
-        super.initData();
-        if (getIntent().getExtras() != null) {
-            isGoldKeep = getIntent().getExtras().getString("isGoldKeep", "");
-        }
-    }
-
     @Override
     protected String getLifeType() {
         return "3";
