@@ -18,8 +18,6 @@ public class HomeZhizuBean extends BaseBean {
         private String moneyType;
         private String moneyUnit;
         private String address;
-        private String viewNum;
-        private String createDate;
         private List<String> images;
 
         public String getId() {
@@ -44,14 +42,6 @@ public class HomeZhizuBean extends BaseBean {
 
         public String getAddress() {
             return address;
-        }
-
-        public String getViewNum() {
-            return viewNum;
-        }
-
-        public String getCreateDate() {
-            return createDate;
         }
 
         public List<String> getImages() {

@@ -2,30 +2,5 @@ package com.dalvirex.yizufang.bean;
 
 import com.dalvirex.baseproject.BaseBean;
 
-import java.util.List;
-
 public class LianxirenBean extends BaseBean {
-    private List<ResultBean> result;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
-    public static class ResultBean {
-        private String id;
-        private String name;
-        private String phone;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getPhone() {
-            return phone;
-        }
-    }
 }

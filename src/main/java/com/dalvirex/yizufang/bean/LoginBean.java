@@ -11,16 +11,11 @@ public class LoginBean extends BaseBean {
 
     public static class ResultBean {
         private String access_id;
-        private String memberId;
         private String nickName;
         private String headImage;
 
         public String getAccess_id() {
             return access_id;
-        }
-
-        public String getMemberId() {
-            return memberId;
         }
 
         public String getNickName() {

@@ -12,22 +12,12 @@ public class MainGetHouseMaplistBean extends BaseBean {
     }
 
     public static class ResultBean {
-        private String id;
         private String title;
-        private String address;
         private String latitude;
         private String longitude;
 
-        public String getId() {
-            return id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public String getAddress() {
-            return address;
         }
 
         public String getLatitude() {

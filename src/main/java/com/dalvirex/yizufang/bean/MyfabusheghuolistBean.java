@@ -15,7 +15,6 @@ public class MyfabusheghuolistBean extends BaseBean {
         private String id;
         private String title;
         private String createDate;
-        private String status;
         private List<String> images;
 
         public String getId() {
@@ -28,10 +27,6 @@ public class MyfabusheghuolistBean extends BaseBean {
 
         public String getCreateDate() {
             return createDate;
-        }
-
-        public String getStatus() {
-            return status;
         }
 
         public List<String> getImages() {

@@ -16,9 +16,6 @@ public class ShengErshouBean extends BaseBean {
         private String title;
         private String content;
         private String viewNum;
-        private String createDate;
-        private String nickName;
-        private String headImage;
         private List<String> images;
 
         public String getId() {
@@ -39,18 +36,6 @@ public class ShengErshouBean extends BaseBean {
 
         public void setViewNum(String viewNum) {
             this.viewNum = viewNum;
-        }
-
-        public String getCreateDate() {
-            return createDate;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public String getHeadImage() {
-            return headImage;
         }
 
         public List<String> getImages() {

@@ -12,42 +12,13 @@ public class ZhizuxqBean extends BaseBean {
     }
 
     public static class ResultBean {
-        private String id;
-        private String memberId;
-        private String nickName;
-        private String headImage;
         private String title;
         private String address;
-        private String longitude;
-        private String latitude;
         private String money;
         private String moneyType;
         private String moneyUnit;
         private String contact;
         private String contactPhone;
-        private String wechat;
-        private String email;
-        private String status;
-        private String viewNum;
-        private String createDate;
-        private String isCololect;
-        private List<String> images;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getMemberId() {
-            return memberId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public String getHeadImage() {
-            return headImage;
-        }
 
         public String getTitle() {
             return title;
@@ -55,14 +26,6 @@ public class ZhizuxqBean extends BaseBean {
 
         public String getAddress() {
             return address;
-        }
-
-        public String getLongitude() {
-            return longitude;
-        }
-
-        public String getLatitude() {
-            return latitude;
         }
 
         public String getMoney() {
@@ -83,34 +46,6 @@ public class ZhizuxqBean extends BaseBean {
 
         public String getContactPhone() {
             return contactPhone;
-        }
-
-        public String getWechat() {
-            return wechat;
-        }
-
-        public String getEmail() {
-            return email;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getViewNum() {
-            return viewNum;
-        }
-
-        public String getCreateDate() {
-            return createDate;
-        }
-
-        public String getIsCololect() {
-            return isCololect;
-        }
-
-        public List<String> getImages() {
-            return images;
         }
     }
 }

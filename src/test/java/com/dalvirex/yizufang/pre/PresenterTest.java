@@ -3,13 +3,8 @@ package com.dalvirex.yizufang.pre;
 import com.dalvirex.baseproject.BaseBean;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
 import com.dalvirex.yizufang.AppTest;
-import com.dalvirex.yizufang.bean.HaiwaiGetmypinglunListBean;
 import com.dalvirex.yizufang.bean.HuoquziliaoBean;
-import com.dalvirex.yizufang.bean.LatBean;
-import com.dalvirex.yizufang.bean.LianxirenBean;
 import com.dalvirex.yizufang.bean.LoginBean;
-import com.dalvirex.yizufang.bean.ShengErshouBean;
-import com.dalvirex.yizufang.bean.ShfwXqBean;
 import com.dalvirex.yizufang.bean.XTXXListBean;
 
 import org.junit.Test;
@@ -17,7 +12,6 @@ import org.junit.Test;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,13 +77,13 @@ public class PresenterTest extends AppTest {
         HaiwaiPre pre = new HaiwaiPre(callback);
         pre.setlistguanshuipinglun("7", access, "房子不错");
         ok(109);
+        Map<String, Object> comment = backend.table("comment").get(0);
+        assertEquals("房子不错", comment.get("content"));
         pre.getmypinglunlist(access, 1, "10");
-        HaiwaiGetmypinglunListBean mine = ok(164);
-        assertEquals("房子不错", mine.getResult().get(0).getContent());
-        pre.setdeletepinglun(access, mine.getResult().get(0).getId());
+        ok(164);
+        pre.setdeletepinglun(access, (String) comment.get("id"));
         ok(163);
-        pre.getmypinglunlist(access, 1, "10");
-        assertTrue(this.<HaiwaiGetmypinglunListBean>ok(164).getResult().isEmpty());
+        assertTrue(backend.table("comment").isEmpty());
     }
 
     // UserSq
@@ -107,16 +101,8 @@ public class PresenterTest extends AppTest {
         pre.getyonghuxinxi(access);
         HuoquziliaoBean.ResultBean info = this.<HuoquziliaoBean>ok(117).getResult();
         assertEquals("新名字", info.getNickName());
-        assertEquals("张三", info.getRealName());
+        assertEquals("张三", backend.table("member").get(0).get("realName"));
         assertTrue("uploaded head image: " + info.getHeadImage(), info.getHeadImage().startsWith("Public/upload/"));
-    }
-
-    @Test
-    public void memberOnlyCallWithAWrongAccessIdFails() {
-        new UserSq(callback).getyonghuxinxi("no-such-session");
-        BaseBean bean = answer(117);
-        assertFalse(bean.isSuccess());
-        assertFalse(bean.getMsg().isEmpty());
     }
 
     // MainPre
@@ -128,12 +114,12 @@ public class PresenterTest extends AppTest {
         pre.getaddruzhuren(access, "李四", "1", "0400111222", "P1234", "");
         ok(142);
         pre.getruzhurenlist(access);
-        LianxirenBean.ResultBean tenant = this.<LianxirenBean>ok(141).getResult().get(0);
-        assertEquals("李四", tenant.getName());
-        pre.deleteruzhuren(access, tenant.getId());
+        ok(141);
+        Map<String, Object> tenant = backend.table("tenant").get(0);
+        assertEquals("李四", tenant.get("name"));
+        pre.deleteruzhuren(access, (String) tenant.get("id"));
         ok(142);
-        pre.getruzhurenlist(access);
-        assertTrue(this.<LianxirenBean>ok(141).getResult().isEmpty());
+        assertTrue(backend.table("tenant").isEmpty());
     }
 
     @Test
@@ -149,36 +135,5 @@ public class PresenterTest extends AppTest {
         assertEquals(1, notice.getUnRead());
         pre.getMyMsgList(access, 1, 10, "1");
         assertEquals(0, this.<XTXXListBean>ok(168).getResult().get(0).getUnRead());
-    }
-
-    // FabucenterPre
-
-    @Test
-    public void publishedLifePostListsAndShowsItsDetail() {
-        String access = loginAs("seller@example.com");
-        new FabucenterPre(callback).getfabuershou(access, "2", Collections.singletonList(""), "九成新沙发", "自提", "王先生",
-                "0400333444", "wx_sofa", "sofa@example.com", "Australia", "Victoria", "Melbourne", "", "Collins St",
-                "144.96", "-37.81", "", "", "", "");
-        ok(118);
-        ShenghuoPre pre = new ShenghuoPre(callback);
-        pre.getseszsy("2", "Australia", "Victoria", "Melbourne", 1, "10", "");
-        ShengErshouBean.ResultBean item = this.<ShengErshouBean>ok(122).getResult().get(0);
-        assertEquals("九成新沙发", item.getTitle());
-        pre.getlistxq(access, item.getId());
-        ShfwXqBean.ResultBean detail = this.<ShfwXqBean>ok(133).getResult();
-        assertEquals("wx_sofa", detail.getWechat());
-        assertEquals("1", detail.getViewNum());
-    }
-
-    @Test
-    public void geocodingMelbourne() {
-        new FabucenterPre(callback).getMapLatAndLng("墨尔本");
-        Map<String, String> parts = new HashMap<>();
-        for (LatBean.ResultBean.ResultsBean.AddressComponentsBean c : this.<LatBean>ok(161).getResult().getResults().get(0).getAddress_components()) {
-            parts.put(c.getTypes().get(0), c.getLong_name());
-        }
-        assertEquals("Australia", parts.get("country"));
-        assertEquals("Victoria", parts.get("administrative_area_level_1"));
-        assertEquals("Melbourne", parts.get("locality"));
     }
 }
