@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 
 public class UpdateAppUtils {
     private final Activity activity;
-    private int serverVersionCode;
     private String serverVersionName = "";
     private String apkPath = "";
     private boolean isForce;
@@ -22,7 +21,6 @@ public class UpdateAppUtils {
     }
 
     public UpdateAppUtils serverVersionCode(int serverVersionCode) {
-        this.serverVersionCode = serverVersionCode;
         return this;
     }
 

@@ -6,9 +6,6 @@ package io.rong.imkit;
 import android.content.Context;
 import android.text.TextUtils;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -19,7 +16,6 @@ public class RongIM {
     private final RongIMClient client = new RongIMClient();
     private RongIMClient.ConnectionStatusListener.ConnectionStatus status = RongIMClient.ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private UserInfo currentUserInfo;
-    private final Map<String, UserInfo> userCache = new HashMap<>();
 
     public static RongIM getInstance() {
         return instance;
@@ -67,11 +63,6 @@ public class RongIM {
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
-        userCache.put(userInfo.getUserId(), userInfo);
-    }
-
-    public UserInfo getUserInfo(String userId) {
-        return userCache.get(userId);
     }
 
     private Conversation find(Conversation.ConversationType type, String targetId) {

@@ -24,7 +24,6 @@ public class TakePhotoImpl implements TakePhoto {
     private static final int GALLERY = 1002;
     private final Fragment fragment;
     private final TakeResultListener listener;
-    private CompressConfig compressConfig;
     private Uri outPutUri;
 
     public TakePhotoImpl(Fragment fragment, TakeResultListener listener) {
@@ -34,7 +33,6 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
-        compressConfig = config;
     }
 
     @Override

@@ -14,14 +14,12 @@ import io.rong.imkit.widget.adapter.ConversationListAdapter;
 
 public class ConversationListFragment extends Fragment {
     private ConversationListAdapter adapter;
-    private Uri uri;
 
     public void setAdapter(ConversationListAdapter adapter) {
         this.adapter = adapter;
     }
 
     public void setUri(Uri uri) {
-        this.uri = uri;
     }
 
     @Override

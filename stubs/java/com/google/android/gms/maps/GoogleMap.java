@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.gms.maps.GoogleMap of the Google Maps SDK: it keeps its settings
-// and markers and draws nothing.
+// Stand-in for com.google.android.gms.maps.GoogleMap of the Google Maps SDK: it keeps its markers
+// and draws nothing.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Marker;
@@ -9,15 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap {
-    private boolean myLocationEnabled;
     private final List<Marker> markers = new ArrayList<>();
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void stopAnimation() {
@@ -31,9 +25,5 @@ public class GoogleMap {
 
     public List<Marker> getMarkers() {
         return markers;
-    }
-
-    public void clear() {
-        markers.clear();
     }
 }
