@@ -23,27 +23,7 @@ public class GuanJiaListBean extends BaseBean {
             return serviceList;
         }
 
-        public static class LunboBean {
-            private String id;
-            private String title;
-            private String link;
-            private String imagePath;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getLink() {
-                return link;
-            }
-
-            public String getImagePath() {
-                return imagePath;
-            }
+        public static class LunboBean extends HomepageListBean.ResultBean {
         }
 
         public static class ServiceListBean extends ShengErshouBean.ResultBean {

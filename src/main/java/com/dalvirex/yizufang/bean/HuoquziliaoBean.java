@@ -1,29 +1,5 @@
 package com.dalvirex.yizufang.bean;
 
-import com.dalvirex.baseproject.BaseBean;
-
-public class HuoquziliaoBean extends BaseBean {
-    private ResultBean result;
-
-    public ResultBean getResult() {
-        return result;
-    }
-
-    public static class ResultBean {
-        private String access_id;
-        private String nickName;
-        private String headImage;
-
-        public String getAccess_id() {
-            return access_id;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public String getHeadImage() {
-            return headImage;
-        }
-    }
+/** The member info answer carries the same member fields as the login answer. */
+public class HuoquziliaoBean extends LoginBean {
 }
