@@ -1,13 +1,15 @@
 // Replacement for util.UpdateAppUtils of the UpdateAppUtils app-update library, which no registry
-// serves: update() shows the new version with an update button (and a cancel button unless forced);
-// the update button downloads through DownloadAppUtils.
+// serves: update() shows a server version newer than the installed one with an update button (and a
+// cancel button unless forced); the update button downloads through DownloadAppUtils.
 package util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 
 public class UpdateAppUtils {
     private final Activity activity;
+    private int serverVersionCode;
     private String serverVersionName = "";
     private String apkPath = "";
     private boolean isForce;
@@ -21,6 +23,7 @@ public class UpdateAppUtils {
     }
 
     public UpdateAppUtils serverVersionCode(int serverVersionCode) {
+        this.serverVersionCode = serverVersionCode;
         return this;
     }
 
@@ -40,6 +43,13 @@ public class UpdateAppUtils {
     }
 
     public void update() {
+        try {
+            if (serverVersionCode <= activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode) {
+                return;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle("发现新版本")
                 .setMessage("新版本：" + serverVersionName)

@@ -854,12 +854,16 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
 
 
     String apkPath = "";
+    int serverCode;
+    String serverName = "";
 
 
     private void VersionSuccess(Object obj) {
         BeanVersion bean = (BeanVersion) obj;
         if (bean.isSuccess()) {
             apkPath = bean.getResult().getAppInfo().getDownloadUrl();
+            serverCode = bean.getResult().getAppInfo().getVersionNo();
+            serverName = bean.getResult().getAppInfo().getVersionName();
             if (bean.getResult().getUpdateType() != null) {
                 switch (bean.getResult().getUpdateType()) {
                     case "ignoreUpdate":
@@ -958,15 +962,15 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
     public void realUpdate() {
         if (isQiangZhi == 1) {
             UpdateAppUtils.from(this)
-                    .serverVersionCode(APKVersionCodeUtils.getVersionCode(this))//apk version(apk版本)
-                    .serverVersionName(APKVersionCodeUtils.getVerName(this))//apk versionName(apk版本名称)
+                    .serverVersionCode(serverCode)//apk version(apk版本)
+                    .serverVersionName(serverName)//apk versionName(apk版本名称)
                     .apkPath(apkPath)//apk path(下载地址)
                     .isForce(true)
                     .update();
         } else {
             UpdateAppUtils.from(this)
-                    .serverVersionCode(APKVersionCodeUtils.getVersionCode(this))//apk version(apk版本)
-                    .serverVersionName(APKVersionCodeUtils.getVerName(this))//apk versionName(apk版本名称)
+                    .serverVersionCode(serverCode)//apk version(apk版本)
+                    .serverVersionName(serverName)//apk versionName(apk版本名称)
                     .apkPath(apkPath)//apk path(下载地址)
                     .isForce(false)
                     .update();

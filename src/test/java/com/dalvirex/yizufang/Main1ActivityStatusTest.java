@@ -133,7 +133,7 @@ public class Main1ActivityStatusTest extends AppTest {
         waitFor(() -> main.fl_content.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, main.tv_bg.getVisibility());
         AlertDialog update = showing(AlertDialog.class);
-        assertEquals("新版本：1.0", shadowOf(update).getMessage().toString()); // the manifest's version
+        assertEquals("新版本：1.999", shadowOf(update).getMessage().toString()); // the server's version
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent install = started(main, "application/vnd.android.package-archive");
         List<String> apk = Files.readAllLines(new File(install.getData().getPath()).toPath());

@@ -23,9 +23,19 @@ public class BeanVersion extends BaseBean {
 
         public static class AppInfoBean {
             private String downloadUrl;
+            private int versionNo;
+            private String versionName;
 
             public String getDownloadUrl() {
                 return downloadUrl;
+            }
+
+            public int getVersionNo() {
+                return versionNo;
+            }
+
+            public String getVersionName() {
+                return versionName;
             }
         }
     }

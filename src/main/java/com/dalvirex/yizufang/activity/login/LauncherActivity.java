@@ -300,6 +300,8 @@ public class LauncherActivity extends YizufangActivity {
         BeanVersion beanVersion = (BeanVersion) obj;
         if (beanVersion.isSuccess()) {
             apkPath = beanVersion.getResult().getAppInfo().getDownloadUrl();
+            serverCode = beanVersion.getResult().getAppInfo().getVersionNo();
+            serverName = beanVersion.getResult().getAppInfo().getVersionName();
             if (beanVersion.getResult().getUpdateType() == null) {
                 handler.postDelayed(runnable, 300);
             } else {
@@ -375,6 +377,8 @@ public class LauncherActivity extends YizufangActivity {
 
     int isQiangZhi = 1;
     String apkPath = "";
+    int serverCode;
+    String serverName = "";
 
     //=======================版本更新=============================
 
@@ -429,8 +433,8 @@ public class LauncherActivity extends YizufangActivity {
             //强制
             UpdateAppUtils
                     .from(this)
-                    .serverVersionCode(APKVersionCodeUtils.getVersionCode(this))
-                    .serverVersionName(APKVersionCodeUtils.getVerName(this))
+                    .serverVersionCode(serverCode)
+                    .serverVersionName(serverName)
                     .apkPath(apkPath)
                     .isForce(true)
                     .update();
