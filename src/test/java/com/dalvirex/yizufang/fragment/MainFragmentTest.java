@@ -19,7 +19,6 @@ import com.dalvirex.yizufang.activity.home.ZhizuXqActivity;
 import com.dalvirex.yizufang.myview.image.AlbumPhotoBaseActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -106,10 +104,7 @@ public class MainFragmentTest extends AppTest {
         // the banner answer reloads page 1 once more; pull only when that load is done too
         ViewPager pager = (ViewPager) ((XBanner) a.findViewById(R.id.xbanner)).getChildAt(0);
         waitFor(() -> pager.getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
-        PullToRefreshBase<?> ptr = a.findViewById(R.id.pullto1);
-        Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener2");
-        f.setAccessible(true);
-        ((PullToRefreshBase.OnRefreshListener2) f.get(ptr)).onPullUpToRefresh(ptr);
+        pull(a.findViewById(R.id.pullto1), true);
         waitFor(() -> list(a).getAdapter().getCount() == 12);
         assertEquals("房源0", row(list(a), 11));
     }

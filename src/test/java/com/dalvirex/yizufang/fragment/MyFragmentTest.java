@@ -3,6 +3,7 @@ package com.dalvirex.yizufang.fragment;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,9 +15,11 @@ import com.dalvirex.yizufang.Main1Activity;
 import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.activity.my.HezuoActivity;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -68,6 +71,35 @@ public class MyFragmentTest extends AppTest {
         waitFor(() -> "yizufang_service".equals(cm.getText().toString()));
         click(activity, R.id.fuzhiText2_1); // a service WeChat id from the layout
         assertEquals("yizufang_kefu2", cm.getText().toString());
+    }
+
+    @Test
+    public void myPostsKeepAFullPageWhenTheNextIsEmptyAndAFailedPullEnds() throws Exception {
+        loginAs("full@example.com");
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", "70" + i);
+            post.put("memberId", backend.table("member").get(0).get("id"));
+            post.put("lifeType", "3");
+            backend.table("life").add(post);
+        }
+        Main1Activity activity = myTab();
+        ListView list = activity.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        Fragment my = activity.getSupportFragmentManager().findFragmentByTag("wode");
+        View posts = my.getChildFragmentManager().findFragmentById(R.id.fl_fabu).getView();
+        PullToRefreshScrollView ptr = posts.findViewById(R.id.pullto);
+        pull(ptr, true);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals(View.GONE, posts.findViewById(R.id.ll_kongbaiye).getVisibility());
+        assertEquals(View.VISIBLE, posts.findViewById(R.id.rl_kongbaiye).getVisibility());
+
+        System.setProperty("https.proxyPort", "1"); // nothing listens there: the request fails
+        System.setProperty("http.proxyPort", "1");
+        pull(ptr, false);
+        assertTrue(ptr.isRefreshing());
+        waitFor(() -> !ptr.isRefreshing());
     }
 
     @Test

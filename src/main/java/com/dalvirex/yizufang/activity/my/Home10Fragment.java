@@ -107,8 +107,8 @@ public class Home10Fragment extends YizufangFragment {
                     }, 1000);
                     UIUtils.showToastSafe("已经没有更多数据了");
                 } else {
-                    // The page number goes up before the request. If the request fails, the
-                    // counter stays advanced.
+                    // The page number goes up before the request. If the request fails, onFaild
+                    // steps it back.
                     pageNumber = pageNumber + 1;
                     showDialog(null);
                     userSq.getmyfabushenghuolist(access_id, type, pageNumber, pageSize);
@@ -200,9 +200,9 @@ public class Home10Fragment extends YizufangFragment {
     private void ershou(Object obj) {
         MyfabusheghuolistBean bean = (MyfabusheghuolistBean) obj;
         if (bean.isSuccess()) {
-            // Which empty-state layout is visible depends on the size of this response alone, not
-            // on dataList.
-            if (bean.getResult().size() < 1) {
+            // The empty-state layout shows only when page 1 comes back empty. An empty later page
+            // leaves the items already held on screen.
+            if (pageNumber == 1 && bean.getResult().size() < 1) {
                 ll_kongbaiye.setVisibility(View.VISIBLE);
                 rl_kongbaiye.setVisibility(View.GONE);
             } else {
@@ -226,5 +226,9 @@ public class Home10Fragment extends YizufangFragment {
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
+        scrollView.onRefreshComplete();
+        if (requestCode == 150 && pageNumber > 1) {
+            pageNumber = pageNumber - 1;
+        }
     }
 }
