@@ -79,7 +79,7 @@ import com.yanzhenjie.permission.RationaleListener;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -163,7 +163,7 @@ public class MainFragment extends NKLTakePhotoFragment {
         // Index 0 is a placeholder, so real photos start at index 1. istijiao() and
         // onActivityResult rely on this.
         pathList.add("");
-        // Read once here and sent unchanged with the submit request.
+        // Read here and again on each resume, so a login made meanwhile is sent with the submit request.
         access_id = SharePreferenceUtil.getSharedStringData(getActivity(), "access_id");
         zhuangtai_v();
         setJiaodian(rl);
@@ -364,6 +364,7 @@ public class MainFragment extends NKLTakePhotoFragment {
     @Override
     public void onResume() {
         super.onResume();
+        access_id = SharePreferenceUtil.getSharedStringData(getActivity(), "access_id");
         dingweiText1.setText(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
     }
 
@@ -506,13 +507,12 @@ public class MainFragment extends NKLTakePhotoFragment {
                         SharePreferenceUtil.setSharedStringData(getActivity(), "latitue1", String.valueOf(latBean.getResult().getResults().get(0).getGeometry().getLocation().getLat()));
                         SharePreferenceUtil.setSharedStringData(getActivity(), "longitude1", String.valueOf(latBean.getResult().getResults().get(0).getGeometry().getLocation().getLng()));
 
+
+                        //发送广播
+                        Intent i = new Intent();
+                        i.setAction("shuaxin");
+                        getActivity().sendBroadcast(i);
                     }
-
-
-                    //发送广播
-                    Intent i = new Intent();
-                    i.setAction("shuaxin");
-                    getActivity().sendBroadcast(i);
 
                 } else {
                     UIUtils.showToastSafe(latBean.getMsg());
@@ -720,11 +720,10 @@ public class MainFragment extends NKLTakePhotoFragment {
                     // The preview is decoded from entry 1 of the returned list, once for each
                     // non-empty entry.
                     String pic = list.get(1);
-                    try {
-                        FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)));
+                    try (FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)))) {
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
                         iv_homeimage.setImageBitmap(bitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
 
@@ -904,6 +903,9 @@ public class MainFragment extends NKLTakePhotoFragment {
         super.onDestroy();
         // Stops the self-rescheduling banner handler before the views go away.
         mhandler.removeMessages(0);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         getActivity().unregisterReceiver(receiver);
         getActivity().unregisterReceiver(receiver1);
     }
@@ -921,7 +923,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                         context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo wifiNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo dataNetworkInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+                if (wifiNetworkInfo.isConnected() && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
                     //"wifi与移动数据同时连接" ;
                     if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(), "nation"))) {
                         fabucenterPre.getMapLatAndLng(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
@@ -931,7 +933,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                             toOnRefresh(pageNumber);
                         }
                     }
-                } else if (wifiNetworkInfo.isConnected() && !dataNetworkInfo.isConnected()) {
+                } else if (wifiNetworkInfo.isConnected() && (dataNetworkInfo == null || !dataNetworkInfo.isConnected())) {
                     //仅仅wifi连接 ;
                     if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(), "nation"))) {
                         fabucenterPre.getMapLatAndLng(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
@@ -941,7 +943,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                             toOnRefresh(pageNumber);
                         }
                     }
-                } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+                } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo != null && dataNetworkInfo.isConnected()) {
                     //仅仅数据连接 ;
                     if ("".equals(SharePreferenceUtil.getSharedStringData(getActivity(), "nation"))) {
                         fabucenterPre.getMapLatAndLng(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
@@ -987,14 +989,14 @@ public class MainFragment extends NKLTakePhotoFragment {
     };
 
     /**
-     * Listens for "shuaxin", sent after geocoding or banner loading. It reloads the current
-     * pageNumber, which is not reset to 1 here.
+     * Listens for "shuaxin", sent after geocoding or banner loading. It reloads from page 1, so a
+     * page already requested by a pull is not appended twice.
      */
     BroadcastReceiver receiver1 = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             dingweiText1.setText(SharePreferenceUtil.getSharedStringData(getActivity(), "city1"));
-            toOnRefresh(pageNumber);
+            toOnRefresh(1);
         }
     };
 

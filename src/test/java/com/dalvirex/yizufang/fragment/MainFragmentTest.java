@@ -17,12 +17,14 @@ import com.dalvirex.yizufang.activity.home.HouseMap1Activity;
 import com.dalvirex.yizufang.activity.home.SousuoshouyeActivity;
 import com.dalvirex.yizufang.activity.home.ZhizuXqActivity;
 import com.dalvirex.yizufang.myview.image.AlbumPhotoBaseActivity;
+import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.stx.xhb.xbanner.XBanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab of Main1Activity and the screens it opens (issue 4). */
@@ -110,6 +113,20 @@ public class MainFragmentTest extends AppTest {
     }
 
     @Test
+    public void aCityTheGeocoderDoesNotKnowReloadsNothing() {
+        SharePreferenceUtil.setSharedStringData(app(), "city1", "Atlantis");
+        Main1Activity a = Robolectric.buildActivity(Main1Activity.class).setup().get();
+        ViewPager pager = (ViewPager) ((XBanner) a.findViewById(R.id.xbanner)).getChildAt(0);
+        waitFor(() -> pager.getAdapter() != null);
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        for (Intent sent : shadowOf(a.getApplication()).getBroadcastIntents()) {
+            assertNotEquals("shuaxin", sent.getAction());
+        }
+        assertEquals("", SharePreferenceUtil.getSharedStringData(app(), "nation"));
+    }
+
+    @Test
     public void searchFindsAListingByAWordOfItsTitle() {
         listing("Carlton 单间");
         listing("Docklands 公寓");
@@ -151,9 +168,11 @@ public class MainFragmentTest extends AppTest {
     }
 
     @Test
-    public void theHostingFormChecksTheDescriptionThenIsStored() throws Exception {
+    public void theHostingFormChecksTheDescriptionThenIsStoredForAUserWhoLoggedInMeanwhile() throws Exception {
+        ActivityController<Main1Activity> controller = Robolectric.buildActivity(Main1Activity.class).setup();
+        Main1Activity a = controller.get();
         loginAs("host@example.com");
-        Main1Activity a = home(0);
+        controller.pause().resume();
         click(a, R.id.kcBtn1);
         click(a, R.id.iv_homeimage);
         File photo = new File(app().getCacheDir(), "room.png");
@@ -173,6 +192,7 @@ public class MainFragmentTest extends AppTest {
         waitFor(() -> text(a, R.id.et_miaoshu).isEmpty());
         Map<String, Object> stored = backend.table("hosting").get(0);
         assertEquals("两房一厅托管", stored.get("descript"));
+        assertEquals(backend.table("member").get(0).get("id"), stored.get("memberId"));
         assertEquals(1, ((List<?>) stored.get("images")).size());
     }
 }
