@@ -43,6 +43,9 @@ public class RongIM {
         observer.onCountChanged(0);
     }
 
+    public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
+    }
+
     public void getConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Conversation> callback) {
         callback.onSuccess(find(type, targetId));
     }

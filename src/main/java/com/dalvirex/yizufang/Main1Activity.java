@@ -255,6 +255,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(this);
 
     }
 
@@ -608,7 +609,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean b;
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mPanelView.getVisibility() != View.VISIBLE) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
                 mExitTime = System.currentTimeMillis();
@@ -730,6 +731,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
                 Gson gson = new Gson();
                 bean = gson.fromJson(result, HuoquziliaoBean.class);
                 if (bean.isSuccess()) {
+                    RongIM.getInstance().refreshUserInfoCache(new UserInfo(bean.getResult().getAccess_id(), bean.getResult().getNickName(), Uri.parse(ImagePanDuanUtils.getUrl(bean.getResult().getHeadImage()))));
                 }
 
             }
@@ -751,7 +753,8 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
         });
 
 
-        return new UserInfo(bean.getResult().getAccess_id(), bean.getResult().getNickName(), Uri.parse(ImagePanDuanUtils.getUrl(bean.getResult().getHeadImage())));
+        // the answer comes later and goes to the chat's user cache
+        return null;
     }
 
     Fragment conversationList;

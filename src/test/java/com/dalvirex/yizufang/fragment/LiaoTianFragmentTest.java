@@ -22,6 +22,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.activity.ConversationActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LiaoTianFragmentTest extends AppTest {
@@ -37,7 +38,7 @@ public class LiaoTianFragmentTest extends AppTest {
     @Test
     public void mainStoresTheChatTokenAndTheChatTabConnects() {
         String accessId = loginAs("chat@example.com");
-        chatTab();
+        assertNull(chatTab().findUserById(accessId)); // its answer comes later, to the chat's user cache
         assertEquals(backend.table("member").get(0).get("id"), SharePreferenceUtil.getSharedStringData(app(), "ryToken"));
         waitFor(() -> RongIM.getInstance().getCurrentUserInfo() != null
                 && accessId.equals(RongIM.getInstance().getCurrentUserInfo().getUserId()));
