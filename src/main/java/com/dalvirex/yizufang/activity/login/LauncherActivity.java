@@ -100,13 +100,13 @@ public class LauncherActivity extends YizufangActivity {
                         break;
                     }
                 }
-                try {
-                    // 补足剩余的停留时间
-                    Thread.sleep(1800 - shiyong);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                actionImage();
+                // 补足剩余的停留时间
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        actionImage();
+                    }
+                }, 1800 - shiyong);
             }
         };
         handler.postDelayed(runnable, 300);
@@ -116,12 +116,15 @@ public class LauncherActivity extends YizufangActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        mLocationClient.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        handler.removeCallbacksAndMessages(null);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handler.removeCallbacksAndMessages(null);
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -2,6 +2,7 @@ package com.dalvirex.yizufang.activity.login;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.dalvirex.yizufang.AppTest;
 import com.dalvirex.yizufang.Main1Activity;
@@ -17,8 +18,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LauncherActivityTest extends AppTest {
 
-    private Intent launch() {
+    /** Starts the launcher, presses the given keys during its wait, and returns what it opens. */
+    private Intent launch(int... keys) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        for (int key : keys) {
+            launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return shadowOf(launcher).getNextStartedActivity();
     }
@@ -32,5 +37,10 @@ public class LauncherActivityTest extends AppTest {
         assertEquals(Main1Activity.class.getName(), shadowOf(guideActivity).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(Main1Activity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVolumeKeyDuringTheWaitDoesNotStopTheStart() {
+        assertEquals(GuideActivity.class.getName(), launch(KeyEvent.KEYCODE_VOLUME_DOWN).getComponent().getClassName());
     }
 }
