@@ -50,7 +50,7 @@ public class FabucenterPre extends BasePre {
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         params.addBodyParameter("houseOwnerId", houseOwnerId);
-        params.addBodyParameter("type", "2");
+        params.addBodyParameter("type", type);
         post(params, requestCode, BaseBean.class);
     }
     //    删除某一个房租信息

@@ -149,7 +149,6 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("access_id", access_id);
         if (!"".equals(headImage)) {
             rp.addBodyParameter("headImage", new File(headImage));
-            rp.addBodyParameter("headImage", new File(headImage));
         }
         rp.addBodyParameter("nickName", nickName);
         rp.addBodyParameter("sex", sex);
@@ -310,7 +309,7 @@ public class UserSq extends BasePre {
         RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/house/refreshHouseOwner");
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("houseOwnerId", houseOwnerId);
-        rp.addBodyParameter("type", "2");
+        rp.addBodyParameter("type", type);
         post(rp, 173, BaseBean.class);
     }
 

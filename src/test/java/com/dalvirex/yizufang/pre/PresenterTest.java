@@ -8,6 +8,7 @@ import com.dalvirex.yizufang.bean.LoginBean;
 import com.dalvirex.yizufang.bean.XTXXListBean;
 
 import org.junit.Test;
+import org.xutils.http.RequestParams;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -135,5 +136,19 @@ public class PresenterTest extends AppTest {
         assertEquals(1, notice.getUnRead());
         pre.getMyMsgList(access, 1, 10, "1");
         assertEquals(0, this.<XTXXListBean>ok(168).getResult().get(0).getUnRead());
+    }
+
+    // FabucenterPre
+
+    @Test
+    public void refreshingAListingSendsTheTypeItIsGiven() {
+        RequestParams[] sent = new RequestParams[1];
+        new FabucenterPre(callback) {
+            @Override
+            public void post(RequestParams params, int requestCode, Class<?> beanClass) {
+                sent[0] = params;
+            }
+        }.refreshHouseOwner("a1", "h1", "1");
+        assertEquals("1", sent[0].getParams("type").get(0).value);
     }
 }
