@@ -790,7 +790,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
     @OnClick(R.id.ll_guanggao)
     public void toClick() {
         // The ad page opens only when a link was received. The title and ad id travel with it.
-        if (!"".equals(link)) {
+        if (link != null && !"".equals(link)) {
             Intent intent = new Intent(ShfwXqActivity.this, HomeWeb2Activity.class);
             intent.putExtra("homeurl", link);
             intent.putExtra("hometitle", guanggaoTitle);

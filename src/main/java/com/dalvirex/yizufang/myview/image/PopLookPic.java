@@ -62,7 +62,7 @@ public class PopLookPic extends PopupWindow implements
 		initView(layout);
 		setListener(layout);
 		this.setOutsideTouchable(true);
-		this.setFocusable(false);
+		this.setFocusable(true);
 		this.showAtLocation(parent, Gravity.CENTER, 0, 0);
 	}
 
@@ -78,7 +78,7 @@ public class PopLookPic extends PopupWindow implements
 		initView(layout);
 		setListener(layout);
 		this.setOutsideTouchable(true);
-		this.setFocusable(false);
+		this.setFocusable(true);
 		this.showAtLocation(parent, Gravity.CENTER, 0, 0);
 	}
 
@@ -91,7 +91,7 @@ public class PopLookPic extends PopupWindow implements
 		initView(layout);
 		setListener(layout);
 		this.setOutsideTouchable(true);
-		this.setFocusable(false);
+		this.setFocusable(true);
 		this.showAtLocation(parent, Gravity.CENTER, 0, 0);
 	}
 
