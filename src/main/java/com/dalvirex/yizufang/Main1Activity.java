@@ -707,7 +707,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
 
     public UserInfo findUserById(String userId) {
 
-        RequestParams paramas = new RequestParams("http://app.rental.example:80/tenement/api/member/getMemberInfo");
+        RequestParams paramas = new RequestParams("https://app.rental.example/tenement/api/member/getMemberInfo");
 
         paramas.addBodyParameter("access_id", userId);
         x.http().post(paramas, new Callback.ProgressCallback<String>() {

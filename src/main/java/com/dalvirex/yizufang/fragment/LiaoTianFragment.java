@@ -129,7 +129,7 @@ public class LiaoTianFragment extends YizufangFragment {
      * 通过id获取用户资料
      */
     public void findUserById(String access_id){
-        RequestParams paramas = new RequestParams("http://app.rental.example:80/tenement/api/member/getMemberInfo");
+        RequestParams paramas = new RequestParams("https://app.rental.example/tenement/api/member/getMemberInfo");
         paramas.addBodyParameter("access_id",access_id);
         x.http().post(paramas, new Callback.ProgressCallback<String>() {
             @Override

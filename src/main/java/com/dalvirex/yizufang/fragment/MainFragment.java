@@ -239,7 +239,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                 intent.putExtra("homeurl", bannerList.get(position).getLink());
                 intent.putExtra("hometitle", bannerList.get(position).getTitle());
                 // Same host prefix as the image URLs built in homelist().
-                intent.putExtra("homeimage", "http://app.rental.example:80/tenement/" + bannerList.get(position).getImagePath());
+                intent.putExtra("homeimage", "https://app.rental.example/tenement/" + bannerList.get(position).getImagePath());
                 context.startActivity(intent);
             }
         });
@@ -568,7 +568,7 @@ public class MainFragment extends NKLTakePhotoFragment {
             homeimage.clear();
             bannerList.addAll(bean.getResult());
             for (int i = 0; i < bannerList.size(); i++) {
-                homeimage.add("http://app.rental.example:80/tenement/" + bannerList.get(i).getImagePath());
+                homeimage.add("https://app.rental.example/tenement/" + bannerList.get(i).getImagePath());
             }
             mXBanner.setData(homeimage, null);
             mXBanner.setmAdapter(new XBanner.XBannerAdapter() {
@@ -805,7 +805,7 @@ public class MainFragment extends NKLTakePhotoFragment {
             Intent intent = new Intent(context, HomeWebActivity.class);
             intent.putExtra("homeurl", bannerList.get(position).getLink());
             intent.putExtra("hometitle", bannerList.get(position).getTitle());
-            intent.putExtra("homeimage", "http://app.rental.example:80/tenement/" + bannerList.get(position).getImagePath());
+            intent.putExtra("homeimage", "https://app.rental.example/tenement/" + bannerList.get(position).getImagePath());
             context.startActivity(intent);
         }
 

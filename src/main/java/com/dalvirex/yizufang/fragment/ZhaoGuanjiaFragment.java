@@ -181,7 +181,7 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
                 intent.putExtra("homeurl", bannerList.get(position).getLink());
                 intent.putExtra("hometitle", bannerList.get(position).getTitle());
                 // position indexes bannerList, which only the tab "3" list response fills.
-                intent.putExtra("homeimage", "http://app.rental-host.example:80/tenement/" + bannerList.get(position).getImagePath());
+                intent.putExtra("homeimage", "https://app.rental-host.example/tenement/" + bannerList.get(position).getImagePath());
                 context.startActivity(intent);
             }
         });
@@ -347,7 +347,7 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
             Intent intent = new Intent(context, HomeWebActivity.class);
             intent.putExtra("homeurl", bannerList.get(position).getLink());
             intent.putExtra("hometitle", bannerList.get(position).getTitle());
-            intent.putExtra("homeimage", "http://app.rental-host.example:80/tenement/" + bannerList.get(position).getImagePath());
+            intent.putExtra("homeimage", "https://app.rental-host.example/tenement/" + bannerList.get(position).getImagePath());
             context.startActivity(intent);
         }
     };
@@ -443,7 +443,7 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
                     // replaced only by the tab "3" response.
                     homeimage.clear();
                     for (int i=0;i<bannerList.size();i++){
-                        homeimage.add("http://app.rental-host.example:80/tenement/"+bannerList.get(i).getImagePath());
+                        homeimage.add("https://app.rental-host.example/tenement/"+bannerList.get(i).getImagePath());
                     }
                     //轮播图
                     mXBanner.setData(homeimage, null);
@@ -491,7 +491,7 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
                     bannerList.addAll(bean.getResult().getLunbo());
                     homeimage.clear();
                     for (int i=0;i<bannerList.size();i++){
-                        homeimage.add("http://app.rental-host.example:80/tenement/"+bannerList.get(i).getImagePath());
+                        homeimage.add("https://app.rental-host.example/tenement/"+bannerList.get(i).getImagePath());
                     }
                     //轮播图
                     mXBanner.setData(homeimage, null);

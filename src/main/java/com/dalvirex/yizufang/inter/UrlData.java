@@ -1,8 +1,8 @@
 package com.dalvirex.yizufang.inter;
 
 public interface UrlData {
-    String Url_Login = "http://app.lodging.example:80/tenement/api/authorize";
-    String Url_Base = "http://app.lodging.example:80/tenement/";
+    String Url_Login = "https://app.lodging.example/tenement/api/authorize";
+    String Url_Base = "https://app.lodging.example/tenement/";
     String Url_version = "http://203.0.113.10:7070/APP/api/app/getAppVersion";//app版本
 
     String Url_Yanzhengma = Url_Base + "api/member/getEmailVerificationCode";//获取邮箱验证码

@@ -27,7 +27,7 @@ public class FabucenterPre extends BasePre {
     }
     public void umengUpdateToken(String access_id, String token) {
         final int requestCode = 178;
-        String url = "http://app.housing.example:80/tenement//api/youmeng/updateToken";
+        String url = "https://app.housing.example/tenement//api/youmeng/updateToken";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         if ("".equals(token) || token == null)return;
@@ -38,7 +38,7 @@ public class FabucenterPre extends BasePre {
     //根据经纬度获取地址
     public void latName(String latLng) {
         final int requestCode = 174;
-        String url = "http://app.housing.example:80/tenement//api/common/getMapAddressLatAndLng";
+        String url = "https://app.housing.example/tenement//api/common/getMapAddressLatAndLng";
         RequestParams params = getParamas(url);
         params.addBodyParameter("latlng", latLng);
         post(params, requestCode, LatBean.class);
@@ -46,7 +46,7 @@ public class FabucenterPre extends BasePre {
     //刷新房主信息
     public void refreshHouseOwner(String access_id, String houseOwnerId, String type) {
         final int requestCode = 173;
-        String url = "http://app.housing.example:80/tenement/api/house/refreshHouseOwner";
+        String url = "https://app.housing.example/tenement/api/house/refreshHouseOwner";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         params.addBodyParameter("houseOwnerId", houseOwnerId);
@@ -56,7 +56,7 @@ public class FabucenterPre extends BasePre {
     //    删除某一个房租信息
     public void getdeletemyfabuzhizu(String access_id, String itemId, String type) {
         final int requestCode = 158;
-        String url = "http://app.housing.example:80/tenement/api/member/other/delMyLifeAndHousePush";
+        String url = "https://app.housing.example/tenement/api/member/other/delMyLifeAndHousePush";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         params.addBodyParameter("itemId", itemId);
@@ -67,7 +67,7 @@ public class FabucenterPre extends BasePre {
 //    生活信息详情
     public void getlistxq(String access_id, String lifeId) {
         final int requestCode = 133;
-        String url = "http://app.housing.example:80/tenement/api/lifeInfo/getLifeDetailById";
+        String url = "https://app.housing.example/tenement/api/lifeInfo/getLifeDetailById";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         params.addBodyParameter("lifeId", lifeId);
@@ -77,7 +77,7 @@ public class FabucenterPre extends BasePre {
     //    我的发布生活信息列表
     public void getmyfabushenghuolist(String access_id, String type, int pageNumber, String pageSize) {
         final int requestCode = 150;
-        String url = "http://app.housing.example:80/tenement/api/member/other/getMyLifePushList";
+        String url = "https://app.housing.example/tenement/api/member/other/getMyLifePushList";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         params.addBodyParameter("type", type);
@@ -99,7 +99,7 @@ public class FabucenterPre extends BasePre {
      //    发布而生活信息管家 二手 求租
     public void getfabuershou(String access_id, String lifeType, List<String> images, String title, String content, String contact, String phone, String wechat, String email, String nation, String province, String city, String county, String address, String longitude, String latitude, String hidNation, String hidProvince, String hidCity, String hidMidCity) {
         final int requestCode = 118;
-        String url = "http://app.housing.example:80/tenement/api/lifeInfo/publishLifeInfo";
+        String url = "https://app.housing.example/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         params.addBodyParameter("lifeType", lifeType);
@@ -139,7 +139,7 @@ public class FabucenterPre extends BasePre {
     //    发布而生活信息管家 二手 求租
     public void getfabuershou(String access_id, String lifeType, List<String> images, String title, String content, String contact, String phone, String wechat, String email, String nation, String province, String city, String county, String address, String longitude, String latitude, String hidNation, String hidProvince, String hidCity, String hidMidCity, String imgPaths) {
         final int requestCode = 118;
-        String url = "http://app.housing.example:80/tenement/api/lifeInfo/publishLifeInfo";
+        String url = "https://app.housing.example/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         params.addBodyParameter("lifeType", lifeType);
@@ -179,7 +179,7 @@ public class FabucenterPre extends BasePre {
     //    发布而生活信息管家 二手 求租
     public void getfabuGuanJia(String access_id, String lifeType, List<String> images, String title, String content, String contact, String phone, String wechat, String email, String nation, String province, String city, String county, String address, String longitude, String latitude, String hidNation, String hidProvince, String hidCity, String hidMidCity,String lifeId) {
         final int requestCode = 118;
-        String url = "http://app.housing.example:80/tenement/api/lifeInfo/publishLifeInfo";
+        String url = "https://app.housing.example/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         params.addBodyParameter("lifeType", lifeType);
@@ -222,7 +222,7 @@ public class FabucenterPre extends BasePre {
     //    发布住到哪信息
     public void getfabuershou(String access_id, String lifeType, List<String> images, String title, String content, String contact, String phone, String wechat, String email, String nation, String province, String city, String county, String address, String longitude, String latitude, String hidNation, String hidProvince, String hidCity) {
         final int requestCode = 118;
-        String url = "http://app.housing.example:80/tenement/api/lifeInfo/publishLifeInfo";
+        String url = "https://app.housing.example/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         params.addBodyParameter("lifeType", lifeType);
@@ -261,7 +261,7 @@ public class FabucenterPre extends BasePre {
     //    发布住到哪 出租出售
     public void saveHouseOwner(String access_id, List<String> images, String rentType, String title, String nation, String province, String city, String county, String address, String longitude, String latitude, String houseType, String bedroomNum, String washroomNum, String startDate, String endDate, String money, String moneyType, String moneyUnit, String otherFea, String publisherType, String contact, String contactPhone, String wechat, String email, String facility, String checkIn, String addContent, String houseOwnerId, String hidNation, String hidProvince, String hidCity, String hidMidCity) {
         final int requestCode = 125;
-        String url = "http://app.housing.example:80/tenement/api/house/saveHouseOwner";
+        String url = "https://app.housing.example/tenement/api/house/saveHouseOwner";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         for (int i=0;i<images.size();i++) {
@@ -313,7 +313,7 @@ public class FabucenterPre extends BasePre {
     // 保存草稿
     public void saveHouseOwner(String access_id, List<String> images, String rentType, String title, String nation, String province, String city, String county, String address, String longitude, String latitude, String houseType, String bedroomNum, String washroomNum, String startDate, String endDate, String money, String moneyType, String moneyUnit, String otherFea, String publisherType, String contact, String contactPhone, String wechat, String email, String facility, String checkIn, String addContent, String houseOwnerId, String hidNation, String hidProvince, String hidCity, String hidMidCity, String imgs) {
         final int requestCode = 125;
-        String url = "http://app.housing.example:80/tenement/api/house/saveHouseOwner";
+        String url = "https://app.housing.example/tenement/api/house/saveHouseOwner";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         for (int i=0;i<images.size();i++) {
@@ -366,7 +366,7 @@ public class FabucenterPre extends BasePre {
 //提交发布住到哪
 public void tijiaoHouseOwner(String access_id, List<String> images, String rentType, String title, String nation, String province, String city, String county, String address, String longitude, String latitude, String houseType, String bedroomNum, String washroomNum, String startDate, String endDate, String money, String moneyType, String moneyUnit, String otherFea, String publisherType, String contact, String contactPhone, String wechat, String email, String facility, String checkIn, String addContent, String houseOwnerId, String hidNation, String hidProvince, String hidCity, String hidMidCity, String imgs) {
     final int requestCode = 126;
-    String url = "http://app.housing.example:80/tenement/api/house/publishHouseOwner";
+    String url = "https://app.housing.example/tenement/api/house/publishHouseOwner";
     RequestParams params = getParamas(url);
     params.addBodyParameter("access_id", access_id);
     for (int i=0;i<images.size();i++) {
@@ -420,7 +420,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     //提交发布住到哪
     public void tijiaoHouseOwner(String access_id, List<String> images, String rentType, String title, String nation, String province, String city, String county, String address, String longitude, String latitude, String houseType, String bedroomNum, String washroomNum, String startDate, String endDate, String money, String moneyType, String moneyUnit, String otherFea, String publisherType, String contact, String contactPhone, String wechat, String email, String facility, String checkIn, String addContent, String houseOwnerId, String hidNation, String hidProvince, String hidCity, String hidMidCity) {
         final int requestCode = 126;
-        String url = "http://app.housing.example:80/tenement/api/house/publishHouseOwner";
+        String url = "https://app.housing.example/tenement/api/house/publishHouseOwner";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
         for (int i=0;i<images.size();i++) {
@@ -474,7 +474,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     //    用wangzhi搜索获取地图
     public void getaddress(String input) {
         final int requestCode = 160;
-        String url = "http://app.housing.example:80/tenement/api/common/getMapReturnInfo";
+        String url = "https://app.housing.example/tenement/api/common/getMapReturnInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("input", input);
         post(params, requestCode, BaseBean.class);
@@ -482,7 +482,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     //    获取租房人的基本信息
     public void getzhizuxinxi() {
         final int requestCode = 119;
-        String url = "http://app.housing.example:80/tenement/api/house/getZZBasicInfoList";
+        String url = "https://app.housing.example/tenement/api/house/getZZBasicInfoList";
         RequestParams params = getParamas(url);
         post(params, requestCode, FabuzhizuBean.class);
     }
@@ -490,7 +490,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     //    获取国家信息
     public void getguojia() {
         final int requestCode = 121;
-        String url = "http://app.housing.example:80/tenement/api/common/getAllNation";
+        String url = "https://app.housing.example/tenement/api/common/getAllNation";
         RequestParams params = getParamas(url);
         post(params, requestCode, GuojiaBean.class);
     }
@@ -498,7 +498,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     //    获取省州信息
     public void getshengzhou(String nationId) {
         final int requestCode = 123;
-        String url = "http://app.housing.example:80/tenement/api/common/getAllProvince";
+        String url = "https://app.housing.example/tenement/api/common/getAllProvince";
         RequestParams params = getParamas(url);
         params.addBodyParameter("nationId", nationId);
         post(params, requestCode, ShengzhouBean.class);
@@ -508,7 +508,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     //    获取城市信息
     public void getshi(String provinceId) {
         final int requestCode = 124;
-        String url = "http://app.housing.example:80/tenement/api/common/getCityByProvinceId";
+        String url = "https://app.housing.example/tenement/api/common/getCityByProvinceId";
         RequestParams params = getParamas(url);
         params.addBodyParameter("provinceId", provinceId);
         post(params, requestCode, ShiBean.class);
@@ -516,7 +516,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     //    获取城市信息
     public void getguojiashi(String provinceId) {
         final int requestCode = 124;
-        String url = "http://app.housing.example:80/tenement/api/common/getCityByProvinceId";
+        String url = "https://app.housing.example/tenement/api/common/getCityByProvinceId";
         RequestParams params = getParamas(url);
         params.addBodyParameter("provinceId", provinceId);
         post(params, requestCode, ShiNewBean.class);
@@ -525,7 +525,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     //    获取经纬度
     public void getMapLatAndLng(String address) {
         final int requestCode = 161;
-        String url = "http://app.housing.example:80/tenement/api/common/getMapLatAndLng";
+        String url = "https://app.housing.example/tenement/api/common/getMapLatAndLng";
         RequestParams params = getParamas(url);
         params.addBodyParameter("address", address);
         post(params, requestCode, LatBean.class);
@@ -533,7 +533,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     //    获取经纬度
     public void getMapLatAndLng1(String address) {
         final int requestCode = 165;
-        String url = "http://app.housing.example:80/tenement/api/common/getMapLatAndLng";
+        String url = "https://app.housing.example/tenement/api/common/getMapLatAndLng";
         RequestParams params = getParamas(url);
         params.addBodyParameter("address", address);
         post(params, requestCode, LatBean.class);
@@ -542,7 +542,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
         //    用wangzhi搜索获取地图
     public void getMapReturnInfoList(String input) {
         final int requestCode = 162;
-        String url = "http://app.housing.example:80/tenement/api/common/getMapReturnInfo";
+        String url = "https://app.housing.example/tenement/api/common/getMapReturnInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("input", input);
         post(params, requestCode, SearchAddressListBean.class);

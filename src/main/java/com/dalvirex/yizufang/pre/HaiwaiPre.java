@@ -18,7 +18,7 @@ public class HaiwaiPre extends BasePre {
 	}
 
 	public void getlistguanshui(String access_id,int pageNumber, String pageSize,String city,String nation,String province){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/lifeInfo/getOverSeaList");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/lifeInfo/getOverSeaList");
 		p.addBodyParameter("access_id", access_id);
 		p.addBodyParameter("pageNumber", pageNumber + "");
 		p.addBodyParameter("pageSize", pageSize);
@@ -28,14 +28,14 @@ public class HaiwaiPre extends BasePre {
 		post(p, 107, ListGuanshuiBean.class);
 	}
 	public void getlistguanshuipinglun(String overSeaId,int pageNumber, String pageSize){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/lifeInfo/getOverSeaCommentList");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/lifeInfo/getOverSeaCommentList");
 		p.addBodyParameter("overSeaId", overSeaId);
 		p.addBodyParameter("pageNumber", pageNumber + "");
 		p.addBodyParameter("pageSize", pageSize);
 		post(p, 108, GspinglunBean.class);
 	}
 	public void getmymessagelist(String access_id, int pageNumber, String pageSize){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/lifeInfo/getMyMsgList");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/lifeInfo/getMyMsgList");
 		p.addBodyParameter("access_id", access_id);
 		p.addBodyParameter("pageNumber", pageNumber + "");
 		p.addBodyParameter("pageSize", pageSize);
@@ -43,7 +43,7 @@ public class HaiwaiPre extends BasePre {
 		post(p, 110, MemessageListBean.class);
 	}
 	public void setlistguanshuipinglun(String overSeaId, String access_id,String content){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/lifeInfo/comment");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/lifeInfo/comment");
 		p.addBodyParameter("overSeaId", overSeaId);
 		p.addBodyParameter("access_id", access_id);
 		p.addBodyParameter("content", content);
@@ -51,7 +51,7 @@ public class HaiwaiPre extends BasePre {
 		post(p, 109, BaseBean.class);
 	}
 	public void sethuifupinglun(String overSeaId, String access_id,String content,String bMemberId,String beContent){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/lifeInfo/reply");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/lifeInfo/reply");
 		p.addBodyParameter("overSeaId", overSeaId);
 		p.addBodyParameter("access_id", access_id);
 		p.addBodyParameter("content", content);
@@ -61,14 +61,14 @@ public class HaiwaiPre extends BasePre {
 		post(p, 112, BaseBean.class);
 	}
 	public void setdeletepinglun(String access_id,String commentId){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/member/other/deleteMyComment");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/member/other/deleteMyComment");
 		p.addBodyParameter("access_id", access_id);
 		p.addBodyParameter("commentId", commentId);
 		Log.e("aaaa", p + "");
 		post(p, 163, BaseBean.class);
 	}
 	public void getmypinglunlist(String access_id, int pageNumber, String pageSize){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/member/other/getMyCommentList");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/member/other/getMyCommentList");
 		p.addBodyParameter("access_id", access_id);
 		p.addBodyParameter("pageNumber", pageNumber + "");
 		p.addBodyParameter("pageSize", pageSize);

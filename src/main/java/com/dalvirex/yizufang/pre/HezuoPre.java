@@ -11,7 +11,7 @@ public class HezuoPre extends BasePre {
 		super(callback);
 	}
 	public void gethezuo(){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/member/other/getAllInfoList");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/member/other/getAllInfoList");
 		post(p, 105, HezuoBean.class);
 	}
 	@Override

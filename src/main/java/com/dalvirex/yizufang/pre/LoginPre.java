@@ -18,7 +18,7 @@ public class LoginPre extends BasePre {
 	}
 
 	public void umengUpdateToken(String access_id,String token){
-		RequestParams p = getParamas("http://app.host.example:80/tenement//api/youmeng/updateToken");
+		RequestParams p = getParamas("https://app.host.example/tenement//api/youmeng/updateToken");
 		p.addBodyParameter("access_id", access_id);
 		if("".equals(token)||token == null){
 			return;
@@ -29,39 +29,39 @@ public class LoginPre extends BasePre {
 	}
 
 	public void updateRYToken(String access_id){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/common/refreshToken");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/common/refreshToken");
 		p.addBodyParameter("access_id", access_id);
 		post(p, 167, RYTokenBean.class);
 	}
 
 	public void getYzm(String email, String type) {
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/member/getEmailVerificationCode");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/member/getEmailVerificationCode");
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("type", type);
 		post(p, 101, YzmBean.class);
 	}
 	public void getzhuce(String email, String code,String password){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/member/emailRegister");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/member/emailRegister");
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("code", code);
 		p.addBodyParameter("password", password);
 		post(p, 102, ZhuceBean.class);
 	}
 	public void getyanzhengma(String email, String code){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/member/memberCheckCode");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/member/memberCheckCode");
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("code", code);
 		post(p, 113, BaseBean.class);
 	}
 	public void getzhaohuimima(String email, String password,String code){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/member/resetPwd");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/member/resetPwd");
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("password", password);
 		p.addBodyParameter("code", code);
 		post(p, 103, BaseBean.class);
 	}
 	public void getlogin(String email, String password,String device_id,String device_name,String device_model){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/authorize");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/authorize");
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("password", password);
 		p.addBodyParameter("device_id", device_id);
@@ -71,14 +71,14 @@ public class LoginPre extends BasePre {
 	}
 
 	public void getexitlogin(String access_id){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/member/logout");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/member/logout");
 		p.addBodyParameter("access_id", access_id);
 		Log.e("aaaaa:", p + "");
 		post(p, 111, BaseBean.class);
 	}
 
 	public void threelogin(String device_id,String device_name,String device_model,String thirdUserId,String loginType,String headImg,String nickName){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/thirdPartyAuthorize");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/thirdPartyAuthorize");
 		p.addBodyParameter("device_id", device_id);
 		p.addBodyParameter("device_name", device_name);
 		p.addBodyParameter("device_model", device_model);
@@ -91,7 +91,7 @@ public class LoginPre extends BasePre {
 	}
 
 	public void threeynzlogin(String access_id,String email,String code){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/emailAuthorize");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/emailAuthorize");
 		p.addBodyParameter("access_id", access_id);
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("code", code);
@@ -101,7 +101,7 @@ public class LoginPre extends BasePre {
 
 
 	public void threewulogin(String access_id,String email,String password){
-		RequestParams p = getParamas("http://app.host.example:80/tenement/api/emailAuthorizeBindPassWord");
+		RequestParams p = getParamas("https://app.host.example/tenement/api/emailAuthorizeBindPassWord");
 		p.addBodyParameter("access_id", access_id);
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("password", password);

@@ -36,21 +36,21 @@ public class MainPre extends BasePre {
     }
 
     public void saveGuangGaoSize(String advId) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/saveAdvOpenNum");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/saveAdvOpenNum");
         paramas.addBodyParameter("advId", advId);
         post(paramas, 176, BaseBean.class);
     }
 
     //请求服务器判断成员的状态（我的发布页面）
     public void getMyMemberStatus(String access_id){
-        RequestParams params = new RequestParams("http://app.rental.example:80/tenement/api/member/getMyMemberStatus");
+        RequestParams params = new RequestParams("https://app.rental.example/tenement/api/member/getMyMemberStatus");
         params.addBodyParameter("access_id",access_id);
         post(params, 171, MemberStatusBean.class);
     }
 
     //修改登录密码
     public void updatePassword(String access_id,String oldPassword,String newPassword){
-        RequestParams params = new RequestParams("http://app.rental.example:80/tenement/api/member/changePwd");
+        RequestParams params = new RequestParams("https://app.rental.example/tenement/api/member/changePwd");
         params.addBodyParameter("access_id",access_id);
         params.addBodyParameter("oldPassword",oldPassword+"");
         params.addBodyParameter("newPassword",newPassword+"");
@@ -59,7 +59,7 @@ public class MainPre extends BasePre {
 
     //获取消息中心列表
     public void getMyMsgList(String access_id,int pageNumber,int pageSize,String isIn){
-        RequestParams params = new RequestParams("http://app.rental.example:80/tenement/api/member/other/getMyNoticeList");
+        RequestParams params = new RequestParams("https://app.rental.example/tenement/api/member/other/getMyNoticeList");
         params.addBodyParameter("access_id",access_id);
         params.addBodyParameter("pageNumber",pageNumber+"");
         params.addBodyParameter("pageSize",pageSize+"");
@@ -69,7 +69,7 @@ public class MainPre extends BasePre {
 
     //删除消息中心信息
     public void deleteMsg(String access_id,String noticeId){
-        RequestParams params = new RequestParams("http://app.rental.example:80/tenement/api/member/other/delMyNotice");
+        RequestParams params = new RequestParams("https://app.rental.example/tenement/api/member/other/delMyNotice");
         params.addBodyParameter("access_id",access_id);
         params.addBodyParameter("noticeId",noticeId+"");
         post(params, 169, BaseBean.class);
@@ -77,7 +77,7 @@ public class MainPre extends BasePre {
 
     //友盟更新token
     public void umengUpdateToken(String access_id,String token){
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement//api/youmeng/updateToken");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement//api/youmeng/updateToken");
         paramas.addBodyParameter("access_id",access_id);
         if(!"".equals(token) && token!=null){
             paramas.addBodyParameter("token",token);
@@ -87,27 +87,27 @@ public class MainPre extends BasePre {
     }
     //请求服务获取融云的token
     public void updateRYToken(String access_id){
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/common/refreshToken");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/common/refreshToken");
         paramas.addBodyParameter("access_id",access_id);
         post(paramas, 167, RYTokenBean.class);
     }
 
     //根据具体地址返回对应的经纬度
     public void getMapLatAndLng(String address){
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/common/getMapLatAndLng");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/common/getMapLatAndLng");
         paramas.addBodyParameter("address",address);
         post(paramas,161, LatBean.class);
     }
 
     //首页列表
     public void gethomepagelist() {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/getFirstPageInfo");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getFirstPageInfo");
         post(paramas, 129, HomepageListBean.class);
     }
 
     //托管信息
     public void gettuoguanxinxi(String access_id, List<String> images, String descript, String contact, String phone, String otherMethod) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/saveFlexibleHosting");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/saveFlexibleHosting");
         paramas.addBodyParameter("access_id", access_id);
         for(int i=0;i<images.size();i++){
             if(!"".equals(images.get(i))){
@@ -132,7 +132,7 @@ public class MainPre extends BasePre {
 
     //房东专区
     public void gethomezhizulist(String nation, String province, String city, int pageNumber, String pageSize, String searchName) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/getHousingOwnerInfoList");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getHousingOwnerInfoList");
         paramas.addBodyParameter("nation", nation);
         paramas.addBodyParameter("province", province);
         paramas.addBodyParameter("city", city);
@@ -152,7 +152,7 @@ public class MainPre extends BasePre {
 
     //住约下架
     public void getzhizuxiajia(String access_id, String houseId){
-        RequestParams params = getParamas("http://app.rental.example:80/tenement/api/member/other/downMyHousePush");
+        RequestParams params = getParamas("https://app.rental.example/tenement/api/member/other/downMyHousePush");
         params.addBodyParameter("access_id",access_id);
         params.addBodyParameter("houseId",houseId);
         post(params, 153, BaseBean.class);
@@ -160,7 +160,7 @@ public class MainPre extends BasePre {
 
     //民宿专区
     public void gethomeminsulist(String nation, String province, String city, int pageNumber, String pageSize, String searchName) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/getHousingBedInfoList");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getHousingBedInfoList");
         paramas.addBodyParameter("nation", nation);
         paramas.addBodyParameter("province", province);
         paramas.addBodyParameter("city", city);
@@ -172,7 +172,7 @@ public class MainPre extends BasePre {
 
     //住约详情
     public void getlistxq(String access_id, String houseOwnerId) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/getHousingOwnerDetailById");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getHousingOwnerDetailById");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseOwnerId", houseOwnerId);
         post(paramas,135, ZhizuxqBean.class);
@@ -180,7 +180,7 @@ public class MainPre extends BasePre {
 
     //刷新信息
     public void getshuaxin(String access_id, String houseOwnerId) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/house/refreshHouseOwner");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/house/refreshHouseOwner");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseOwnerId", houseOwnerId);
         post(paramas,159, BaseBean.class);
@@ -188,7 +188,7 @@ public class MainPre extends BasePre {
 
     //民宿详情
     public void getminsulistxq(String access_id, String houseBedId) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/getHousingBedDetailById");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getHousingBedDetailById");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseBedId", houseBedId);
         post(paramas,136, MinsuxqBean.class);
@@ -196,7 +196,7 @@ public class MainPre extends BasePre {
 
     //详情收藏
     public void getshoucang(String access_id, String type, String itemId) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/collectOrDisCollect");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/collectOrDisCollect");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("type", type);
         paramas.addBodyParameter("itemId", itemId);
@@ -205,7 +205,7 @@ public class MainPre extends BasePre {
 
     //是否可预订
     public void getislook(String access_id, String houseBedId) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/checkIsBook");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/checkIsBook");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseBedId", houseBedId);
         post(paramas,139, MinsuIslookbean.class);
@@ -213,7 +213,7 @@ public class MainPre extends BasePre {
 
     //房东订单
     public void getpayorderxiadan(String access_id, String houseOwnerId, String price) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/makeOwnerOrder");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/makeOwnerOrder");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseOwnerId", houseOwnerId);
         paramas.addBodyParameter("price", price);
@@ -222,7 +222,7 @@ public class MainPre extends BasePre {
 
     //房东定金
     public void getpayorderxiadan1(String access_id, String houseOwnerId, String price) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/makeOwnerOrder");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/makeOwnerOrder");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseOwnerId", houseOwnerId);
         paramas.addBodyParameter("price", price);
@@ -231,7 +231,7 @@ public class MainPre extends BasePre {
 
     //支付订单
     public void getpayorder(String orderSn, String price) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/owmerPay");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/owmerPay");
         paramas.addBodyParameter("orderSn", orderSn);
         paramas.addBodyParameter("price", price);
         post(paramas,137, BaseBean.class);
@@ -239,20 +239,20 @@ public class MainPre extends BasePre {
 
     //订单确认
     public void getpayorderqueren() {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/goConfirmOrder");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/goConfirmOrder");
         post(paramas,140, OrderQuerenBean.class);
     }
 
     //入住人列表
     public void getruzhurenlist(String access_id) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/getRZRList");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getRZRList");
         paramas.addBodyParameter("access_id", access_id);
         post(paramas,141, LianxirenBean.class);
     }
 
     //删除入住人
     public void deleteruzhuren(String access_id, String tenantId) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/deleteTenant");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/deleteTenant");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("tenantId", tenantId);
         post(paramas,142, BaseBean.class);
@@ -260,7 +260,7 @@ public class MainPre extends BasePre {
 
     //添加入住人
     public void getaddruzhuren(String access_id, String name, String sex, String phone, String idCard, String tenantId) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/saveTenant");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/saveTenant");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("name", name);
         paramas.addBodyParameter("sex", sex);
@@ -272,7 +272,7 @@ public class MainPre extends BasePre {
 
     //生成订单
     public void creatorder(String access_id, String houseBedId, String startDate, String endDate, String days,String tenantId,String phone){
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/makeBedOrder");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/makeBedOrder");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("houseBedId",houseBedId);
         paramas.addBodyParameter("startDate",startDate);
@@ -287,7 +287,7 @@ public class MainPre extends BasePre {
     //首页地图所有民宿住约功能列表
     public void getMpHouseMapList(String lngCenter, String latCenter, String lngLeft,
                                   String latLeft, String lngRight, String latRight, String pageNumber, String pageSize){
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/getMpHouseMapList");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getMpHouseMapList");
         paramas.addBodyParameter("lngCenter",lngCenter);
         paramas.addBodyParameter("latCenter",latCenter);
         paramas.addBodyParameter("lngLeft",lngLeft);
@@ -301,7 +301,7 @@ public class MainPre extends BasePre {
 
     //民宿住约列表地图
     public void getHouseMapList(String nation, String province, String city, String searchName, String type) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/getHouseMapList");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getHouseMapList");
         paramas.addBodyParameter("nation", nation);
         paramas.addBodyParameter("province", province);
         paramas.addBodyParameter("city", city);
@@ -312,7 +312,7 @@ public class MainPre extends BasePre {
 
     //生活帮地图列表
     public void getHouseshenghuoMapList(String nation, String province, String city, String searchName, String type) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/lifeInfo/getServiceMapList");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/lifeInfo/getServiceMapList");
         paramas.addBodyParameter("nation", nation);
         paramas.addBodyParameter("province", province);
         paramas.addBodyParameter("city", city);
@@ -323,7 +323,7 @@ public class MainPre extends BasePre {
 
     //发布纪录列表
     public void getfabujilulist(String access_id, String houseId, String pageNumber, String pageSize){
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/member/other/getMyHouseOrderListByHouseId");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/member/other/getMyHouseOrderListByHouseId");
         paramas.addBodyParameter("access_id",access_id);
         paramas.addBodyParameter("houseId",houseId);
         paramas.addBodyParameter("pageNumber",pageNumber);

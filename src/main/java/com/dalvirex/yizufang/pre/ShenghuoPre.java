@@ -17,7 +17,7 @@ public class ShenghuoPre extends BasePre {
 
     //找管家列表
     public void zhaoGuanJiaList(String nation, String province, String city, int pageNumber, String pageSize, String searchName){
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/lifeInfo/getSearchKeeperInfo");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/lifeInfo/getSearchKeeperInfo");
         paramas.addBodyParameter("nation", nation);
         paramas.addBodyParameter("province", province);
         paramas.addBodyParameter("city", city);
@@ -29,7 +29,7 @@ public class ShenghuoPre extends BasePre {
 
     //生活帮
     public void getshenghuolist(String nation, String province, String city, int pageNumber, String pageSize, String searchName) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/lifeInfo/getLifeFirstPageInfo");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/lifeInfo/getLifeFirstPageInfo");
         paramas.addBodyParameter("nation", nation);
         paramas.addBodyParameter("province", province);
         paramas.addBodyParameter("city", city);
@@ -41,7 +41,7 @@ public class ShenghuoPre extends BasePre {
 
     //按生活类型获取列表
     public void getseszsy(String lifeType, String nation, String province, String city, int pageNumber, String pageSize, String searchName) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/lifeInfo/getOtherLifeList");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/lifeInfo/getOtherLifeList");
         paramas.addBodyParameter("lifeType", lifeType);
         paramas.addBodyParameter("nation", nation);
         paramas.addBodyParameter("province", province);
@@ -54,7 +54,7 @@ public class ShenghuoPre extends BasePre {
 
     //生活帮详情
     public void getlistxq(String access_id, String lifeId) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/lifeInfo/getLifeDetailById");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/lifeInfo/getLifeDetailById");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("lifeId", lifeId);
         post(paramas,133, ShfwXqBean.class);
@@ -62,7 +62,7 @@ public class ShenghuoPre extends BasePre {
 
     //生活帮收藏
     public void getshenghuoshoucang(String access_id, String type, String itemId) {
-        RequestParams paramas = getParamas("http://app.rental.example:80/tenement/api/main/collectOrDisCollect");
+        RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/collectOrDisCollect");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("type", type);
         paramas.addBodyParameter("itemId", itemId);

@@ -30,7 +30,7 @@ public class UserSq extends BasePre {
     }
 
     public void umengUpdateToken(String access_id, String token) {
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement//api/youmeng/updateToken");
+        RequestParams rp = getParamas("https://api.rental.example/tenement//api/youmeng/updateToken");
 
         rp.addBodyParameter("access_id", access_id);
         if (!"".equals(token) && null != token) {
@@ -41,7 +41,7 @@ public class UserSq extends BasePre {
     }
 
     public void getlistxq(String access_id, String houseOwnerId) {
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/main/getHousingOwnerDetailById");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/main/getHousingOwnerDetailById");
 
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("houseOwnerId", houseOwnerId);
@@ -49,14 +49,14 @@ public class UserSq extends BasePre {
     }
 
     public void getshuaxin(String access_id, String houseOwnerId) {
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/house/refreshHouseOwner");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/house/refreshHouseOwner");
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("houseOwnerId", houseOwnerId);
         post(rp, 159, BaseBean.class);
     }
 
     public void getMyMemberStatus(String access_id) {
-        RequestParams rp = new RequestParams("http://api.rental.example:80/tenement/api/member/getMyMemberStatus");
+        RequestParams rp = new RequestParams("https://api.rental.example/tenement/api/member/getMyMemberStatus");
 
         rp.addBodyParameter("access_id", access_id);
 
@@ -66,7 +66,7 @@ public class UserSq extends BasePre {
 
     public void getsqzyhwdjf(String access_id, String type, String content, String contact, String phone, String wechat, String email, String images) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/saveAllInfo");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/saveAllInfo");
 
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("type", type);
@@ -85,7 +85,7 @@ public class UserSq extends BasePre {
 
     public void getsqzyhwdjf1(String access_id, String type, String content, String contact, String phone, String wechat, String email, List<String> images) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/saveAllInfo");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/saveAllInfo");
 
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("type", type);
@@ -112,7 +112,7 @@ public class UserSq extends BasePre {
 
     public void getcxrzyanzheng(String phone) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/getVerificationCode");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/getVerificationCode");
 
 
         rp.addBodyParameter("phone", phone);
@@ -124,7 +124,7 @@ public class UserSq extends BasePre {
 
     public void getrenzheng(String access_id, String headImage, String nickName, String sex, String realName, String phone, String cardType, String cardNum, String code, String cardFrontImg, String cardBackImg) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/updMemberInfo");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/updMemberInfo");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -143,7 +143,7 @@ public class UserSq extends BasePre {
 
     public void getxiugaiziliao(String access_id, String headImage, String nickName, String sex, String realName, String phone, String cardType, String cardNum, String code, String cardFrontImg, String cardBackImg) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/updMemberInfo");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/updMemberInfo");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -162,7 +162,7 @@ public class UserSq extends BasePre {
 
     public void getyonghuxinxi(String access_id) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/getMemberInfo");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/getMemberInfo");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -172,7 +172,7 @@ public class UserSq extends BasePre {
 
     public void getzhizumyorderlist(String access_id, int pageNumber, String pageSize) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/getMyOwnerOrderList");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/getMyOwnerOrderList");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -184,7 +184,7 @@ public class UserSq extends BasePre {
 
     public void toSubYaJin(String access_id, String orderId) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/confirmOrder");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/confirmOrder");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -194,7 +194,7 @@ public class UserSq extends BasePre {
 
     public void gettuiyajin(String access_id, String orderId, String type, String phone, String wechat, String realName, String bankCard, String tuiYaJinId, String applyPrice) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/applyReturnDeposit");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/applyReturnDeposit");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -211,7 +211,7 @@ public class UserSq extends BasePre {
 
     public void getdeleteorder(String access_id, String orderId, String type) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/deleteOrder");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/deleteOrder");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -222,7 +222,7 @@ public class UserSq extends BasePre {
 
     public void getminsumyorderlist(String access_id, int pageNumber, String pageSize) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/getMyBedOrderList");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/getMyBedOrderList");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -234,7 +234,7 @@ public class UserSq extends BasePre {
 
     public void getzhizuorderxq(String access_id, String orderSn) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/getMyOwnerOrderDetailByOrderSn");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/getMyOwnerOrderDetailByOrderSn");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -245,7 +245,7 @@ public class UserSq extends BasePre {
 
     public void getminsuorderxq(String access_id, String orderSn) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/getMyBedOrderDetailByOrderSn");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/getMyBedOrderDetailByOrderSn");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -256,7 +256,7 @@ public class UserSq extends BasePre {
 
     public void getmyzhizusclist(String access_id, String type, int pageNumber, String pageSize) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/getMyHouseCollectList");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/getMyHouseCollectList");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -269,7 +269,7 @@ public class UserSq extends BasePre {
 
     public void getmyershousclist(String access_id, String type, int pageNumber, String pageSize) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/getMyLifeCollectList");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/getMyLifeCollectList");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -282,7 +282,7 @@ public class UserSq extends BasePre {
 
     public void getmyfabuzhizulist(String access_id, int pageNumber, String pageSize) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/getMyHousePushList");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/getMyHousePushList");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -294,7 +294,7 @@ public class UserSq extends BasePre {
 
     public void getmyfabushenghuolist(String access_id, String type, int pageNumber, String pageSize) {
 
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/getMyLifePushList");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/getMyLifePushList");
 
 
         rp.addBodyParameter("access_id", access_id);
@@ -306,7 +306,7 @@ public class UserSq extends BasePre {
     }
 
     public void refreshHouseOwner(String access_id, String houseOwnerId, String type) {
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/house/refreshHouseOwner");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/house/refreshHouseOwner");
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("houseOwnerId", houseOwnerId);
         rp.addBodyParameter("type", type);
@@ -314,7 +314,7 @@ public class UserSq extends BasePre {
     }
 
     public void getdeletemyfabuzhizu(String access_id, String itemId, String type) {
-        RequestParams rp = getParamas("http://api.rental.example:80/tenement/api/member/other/delMyLifeAndHousePush");
+        RequestParams rp = getParamas("https://api.rental.example/tenement/api/member/other/delMyLifeAndHousePush");
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("itemId", itemId);
         rp.addBodyParameter("type", type);

@@ -9,6 +9,6 @@ public class ImagePanDuanUtils {
         if (path.startsWith("http")) {
             return path;
         }
-        return "http://app.rental.example:80/tenement/" + path;
+        return "https://app.rental.example/tenement/" + path;
     }
 }

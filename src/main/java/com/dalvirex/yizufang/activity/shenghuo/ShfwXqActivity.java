@@ -233,7 +233,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
             @Override
             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
 
-                UMWeb web = new UMWeb("http://app.rental.example:80/tenement/news/lifeInfo/" + lifeId);
+                UMWeb web = new UMWeb("https://app.rental.example/tenement/news/lifeInfo/" + lifeId);
                 // The "type" extra picks the title prefix: "1", "2" and "3" map to their
                 // categories. Anything else, including a missing extra, gets the generic prefix.
                 if ("1".equals(getIntent().getStringExtra("type"))) {
@@ -509,7 +509,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
                 if (bean.getResult().getImages().get(0) != null && bean.getResult().getImages().get(0).contains("http")) {
                     fenxiangimage = bean.getResult().getImages().get(0);
                 } else {
-                    fenxiangimage = "http://app.rental.example:80/tenement/" + bean.getResult().getImages().get(0);
+                    fenxiangimage = "https://app.rental.example/tenement/" + bean.getResult().getImages().get(0);
                 }
             }
             // Both banner lists are cleared before refilling. onResume refetches on every return,
@@ -520,7 +520,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
             if (bean.getResult().getAdvInfo().getImagePath() != null && bean.getResult().getAdvInfo().getImagePath().contains("http")) {
                 ImagLoaderUtils.showImage5(bean.getResult().getAdvInfo().getImagePath(), iv_guanggao);
             } else {
-                ImagLoaderUtils.showImage5("http://app.rental.example:80/tenement/" + bean.getResult().getAdvInfo().getImagePath(), iv_guanggao);
+                ImagLoaderUtils.showImage5("https://app.rental.example/tenement/" + bean.getResult().getAdvInfo().getImagePath(), iv_guanggao);
             }
             // "".equals(null) is false, so a null title gets past the first test and is caught by
             // the second. Both empty and null show the placeholder text.
@@ -562,7 +562,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
                 if (bean.getResult().getImages().get(i) != null && bean.getResult().getImages().get(i).contains("http")) {
                     bannerList.add((bean.getResult().getImages().get(i)));
                 } else {
-                    bannerList.add("http://app.rental.example:80/tenement/" + bean.getResult().getImages().get(i));
+                    bannerList.add("https://app.rental.example/tenement/" + bean.getResult().getImages().get(i));
                 }
             }
             mXBanner.setData(bannerList, null);
