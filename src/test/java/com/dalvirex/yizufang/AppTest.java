@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import backend.Backend;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +38,10 @@ public abstract class AppTest {
         backend = Backend.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", backend.port() + "");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", backend.port() + "");
+        // the app's hosts answer with the stand-in's own certificate, which the JVM trusts in place of any other
+        HttpsURLConnection.setDefaultSSLSocketFactory(Backend.clientSocketFactory());
         // the user has granted what the home tab asks for at its first start
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
