@@ -34,6 +34,7 @@ public class LoginActivityTest extends AppTest {
     public void loginStoresTheSessionConnectsChatAsTheMemberAndReturns() {
         backend.addMember("lin@example.com", "123456", "小林");
         Main1Activity main = Robolectric.buildActivity(Main1Activity.class).setup().get();
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the password and session go over TLS only
         LoginActivity activity = login("lin@example.com", "123456");
         waitFor(activity::isFinishing);
         String accessId = SharePreferenceUtil.getSharedStringData(app(), "access_id");
