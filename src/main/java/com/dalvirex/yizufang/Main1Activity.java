@@ -62,6 +62,7 @@ import com.dalvirex.yizufang.fragment.LiaoTianFragment;
 import com.dalvirex.yizufang.fragment.MainFragment;
 import com.dalvirex.yizufang.fragment.MyFragment;
 import com.dalvirex.yizufang.fragment.ZhaoGuanjiaFragment;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.myview.WinDialog;
 import com.dalvirex.yizufang.myview.wheeldialog.OnCommonDiaClick;
 import com.dalvirex.yizufang.pre.FabucenterPre;
@@ -279,10 +280,10 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 166:
+            case ReturnCode.Url_Version:
                 VersionSuccess(obj);
                 break;
-            case 167:
+            case ReturnCode.Url_RYToken:
                 RYTokenBean ryTokenBean = (RYTokenBean) obj;
                 if (ryTokenBean.isSuccess()) {
                     SharePreferenceUtil.setSharedStringData(Main1Activity.this, "ryToken", ryTokenBean.getResult().getToken());
@@ -292,7 +293,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
                 }
                 break;
 
-            case 171:
+            case ReturnCode.GetMyMemberStatus:
                 final MemberStatusBean bean = (MemberStatusBean) obj;
                 if (bean.isSuccess()) {
                     closePanelView();

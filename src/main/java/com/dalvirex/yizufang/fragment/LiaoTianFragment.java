@@ -24,6 +24,7 @@ import com.dalvirex.yizufang.adapter.GrouponListFragmentPagerAdapter;
 import com.dalvirex.yizufang.base.YizufangFragment;
 import com.dalvirex.yizufang.bean.HuoquziliaoBean;
 import com.dalvirex.yizufang.bean.XTXXListBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.pre.MainPre;
 import com.dalvirex.yizufang.rongyun.ConversationListAdapterEx;
 import com.dalvirex.yizufang.utils.ChangeFragmentHelper;
@@ -220,7 +221,7 @@ public class LiaoTianFragment extends YizufangFragment {
     public void success(Object obj, int what) {
         super.success(obj, what);
         switch (what) {
-            case 168:
+            case ReturnCode.getMyMsgList:
                 getSystemMsgListSuccess(obj);
                 break;
         }

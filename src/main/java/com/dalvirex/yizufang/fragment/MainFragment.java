@@ -60,6 +60,7 @@ import com.dalvirex.yizufang.bean.HomeZhizuBean;
 import com.dalvirex.yizufang.bean.HomepageListBean;
 import com.dalvirex.yizufang.bean.LatBean;
 import com.dalvirex.yizufang.bean.RYTokenBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.myview.ActionSheetDialog;
 import com.dalvirex.yizufang.myview.MyListView;
 import com.dalvirex.yizufang.myview.image.AlbumPhotoBaseActivity;
@@ -450,13 +451,13 @@ public class MainFragment extends NKLTakePhotoFragment {
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 131:
+            case ReturnCode.Url_Gethomezhizulist:
                 zhizulist(obj);
                 break;
-            case 129:
+            case ReturnCode.Url_HomeList:
                 homelist(obj);
                 break;
-            case 161:
+            case ReturnCode.Url_GetMapLatAndLng:
                 LatBean latBean = (LatBean) obj;
                 if (latBean.isSuccess()) {
                     if (latBean.getResult().getResults().size() > 0) {
@@ -519,7 +520,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                 }
 
                 break;
-            case 167:
+            case ReturnCode.Url_RYToken:
                 RYTokenBean bean = (RYTokenBean) obj;
                 if (bean.isSuccess()) {
                     //融云token
@@ -528,7 +529,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                     UIUtils.showToastSafe(bean.getMsg());
                 }
                 break;
-            case 130:
+            case ReturnCode.Url_Lingguotuoguan:
                 fabuershou(obj);
                 break;
         }
@@ -603,7 +604,7 @@ public class MainFragment extends NKLTakePhotoFragment {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         switch (requestCode) {
-            case 131:
+            case ReturnCode.Url_Gethomezhizulist:
                 Toast.makeText(getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
                 pageNumber = 1;
                 homezhizubean.clear();

@@ -40,6 +40,7 @@ import com.dalvirex.yizufang.bean.LatBean;
 import com.dalvirex.yizufang.bean.ShengErshouBean;
 import com.dalvirex.yizufang.bean.ShenghuofuwuBean;
 import com.dalvirex.yizufang.callback.ShXqCallBack;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.myview.MyListView;
 import com.dalvirex.yizufang.myview.ObservableScrollView;
 import com.dalvirex.yizufang.pre.FabucenterPre;
@@ -436,7 +437,7 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
         scrollView.onRefreshComplete();
         switch (requestCode) {
 
-            case 120:
+            case ReturnCode.Url_ShenghuofuwuList:
                 ShenghuofuwuBean bean2 = (ShenghuofuwuBean) obj;
                 if (bean2.isSuccess()) {
                     // The images are rebuilt from the current bannerList; the list itself is
@@ -469,7 +470,7 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
                 }
                 break;
 
-            case 172:
+            case ReturnCode.ZhaoGuanJiaList:
                 GuanJiaListBean bean = (GuanJiaListBean) obj;
                 if (bean.isSuccess()) {
                     if (pageNumber == 1) {
@@ -507,7 +508,7 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
 
 
                 break;
-            case 122://二手
+            case ReturnCode.Url_ErshouzhaoshiyouList://二手
 
 
                 ershou(obj);
@@ -515,7 +516,7 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
                 break;
             // Only the first result is read. For each address component every type is checked, so
             // a later component of the same type overwrites an earlier one.
-            case 161://地图获取当前信息地址
+            case ReturnCode.Url_GetMapLatAndLng://地图获取当前信息地址
                 LatBean latBean = (LatBean) obj;
                 if (latBean.isSuccess()) {
                     if (latBean.getResult().getResults().size() > 0) {

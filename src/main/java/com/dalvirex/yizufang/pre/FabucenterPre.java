@@ -15,6 +15,7 @@ import com.dalvirex.yizufang.bean.ShengzhouBean;
 import com.dalvirex.yizufang.bean.ShfwXqBean;
 import com.dalvirex.yizufang.bean.ShiBean;
 import com.dalvirex.yizufang.bean.ShiNewBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.utils.ToImg;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class FabucenterPre extends BasePre {
         super(callback);
     }
     public void umengUpdateToken(String access_id, String token) {
-        final int requestCode = 178;
+        final int requestCode = ReturnCode.UmengUpdateToken;
         String url = "https://app.housing.example/tenement//api/youmeng/updateToken";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -37,7 +38,7 @@ public class FabucenterPre extends BasePre {
     }
     //根据经纬度获取地址
     public void latName(String latLng) {
-        final int requestCode = 174;
+        final int requestCode = ReturnCode.LatName;
         String url = "https://app.housing.example/tenement//api/common/getMapAddressLatAndLng";
         RequestParams params = getParamas(url);
         params.addBodyParameter("latlng", latLng);
@@ -45,7 +46,7 @@ public class FabucenterPre extends BasePre {
     }
     //刷新房主信息
     public void refreshHouseOwner(String access_id, String houseOwnerId, String type) {
-        final int requestCode = 173;
+        final int requestCode = ReturnCode.ShuaXin;
         String url = "https://app.housing.example/tenement/api/house/refreshHouseOwner";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -55,7 +56,7 @@ public class FabucenterPre extends BasePre {
     }
     //    删除某一个房租信息
     public void getdeletemyfabuzhizu(String access_id, String itemId, String type) {
-        final int requestCode = 158;
+        final int requestCode = ReturnCode.Url_GetDeleteFabu;
         String url = "https://app.housing.example/tenement/api/member/other/delMyLifeAndHousePush";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -66,7 +67,7 @@ public class FabucenterPre extends BasePre {
 
 //    生活信息详情
     public void getlistxq(String access_id, String lifeId) {
-        final int requestCode = 133;
+        final int requestCode = ReturnCode.Url_Shenghuolistxq;
         String url = "https://app.housing.example/tenement/api/lifeInfo/getLifeDetailById";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -76,7 +77,7 @@ public class FabucenterPre extends BasePre {
 
     //    我的发布生活信息列表
     public void getmyfabushenghuolist(String access_id, String type, int pageNumber, String pageSize) {
-        final int requestCode = 150;
+        final int requestCode = ReturnCode.Url_Myfabushenghuolist;
         String url = "https://app.housing.example/tenement/api/member/other/getMyLifePushList";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -88,7 +89,7 @@ public class FabucenterPre extends BasePre {
 
        //版本升级
     public void version(int code) {
-        final int requestCode = 166;
+        final int requestCode = ReturnCode.Url_Version;
         String url = "http://203.0.113.10:7070/APP/api/app/getAppVersion";
         RequestParams params = getParamas(url);
         params.addBodyParameter("appId","YOUR_APP_ID");
@@ -98,7 +99,7 @@ public class FabucenterPre extends BasePre {
 
      //    发布而生活信息管家 二手 求租
     public void getfabuershou(String access_id, String lifeType, List<String> images, String title, String content, String contact, String phone, String wechat, String email, String nation, String province, String city, String county, String address, String longitude, String latitude, String hidNation, String hidProvince, String hidCity, String hidMidCity) {
-        final int requestCode = 118;
+        final int requestCode = ReturnCode.Url_Fabuershou;
         String url = "https://app.housing.example/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -138,7 +139,7 @@ public class FabucenterPre extends BasePre {
 
     //    发布而生活信息管家 二手 求租
     public void getfabuershou(String access_id, String lifeType, List<String> images, String title, String content, String contact, String phone, String wechat, String email, String nation, String province, String city, String county, String address, String longitude, String latitude, String hidNation, String hidProvince, String hidCity, String hidMidCity, String imgPaths) {
-        final int requestCode = 118;
+        final int requestCode = ReturnCode.Url_Fabuershou;
         String url = "https://app.housing.example/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -178,7 +179,7 @@ public class FabucenterPre extends BasePre {
     }
     //    发布而生活信息管家 二手 求租
     public void getfabuGuanJia(String access_id, String lifeType, List<String> images, String title, String content, String contact, String phone, String wechat, String email, String nation, String province, String city, String county, String address, String longitude, String latitude, String hidNation, String hidProvince, String hidCity, String hidMidCity,String lifeId) {
-        final int requestCode = 118;
+        final int requestCode = ReturnCode.Url_Fabuershou;
         String url = "https://app.housing.example/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -221,7 +222,7 @@ public class FabucenterPre extends BasePre {
 
     //    发布住到哪信息
     public void getfabuershou(String access_id, String lifeType, List<String> images, String title, String content, String contact, String phone, String wechat, String email, String nation, String province, String city, String county, String address, String longitude, String latitude, String hidNation, String hidProvince, String hidCity) {
-        final int requestCode = 118;
+        final int requestCode = ReturnCode.Url_Fabuershou;
         String url = "https://app.housing.example/tenement/api/lifeInfo/publishLifeInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -260,7 +261,7 @@ public class FabucenterPre extends BasePre {
 
     //    发布住到哪 出租出售
     public void saveHouseOwner(String access_id, List<String> images, String rentType, String title, String nation, String province, String city, String county, String address, String longitude, String latitude, String houseType, String bedroomNum, String washroomNum, String startDate, String endDate, String money, String moneyType, String moneyUnit, String otherFea, String publisherType, String contact, String contactPhone, String wechat, String email, String facility, String checkIn, String addContent, String houseOwnerId, String hidNation, String hidProvince, String hidCity, String hidMidCity) {
-        final int requestCode = 125;
+        final int requestCode = ReturnCode.Url_Savezhizu;
         String url = "https://app.housing.example/tenement/api/house/saveHouseOwner";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -312,7 +313,7 @@ public class FabucenterPre extends BasePre {
     }
     // 保存草稿
     public void saveHouseOwner(String access_id, List<String> images, String rentType, String title, String nation, String province, String city, String county, String address, String longitude, String latitude, String houseType, String bedroomNum, String washroomNum, String startDate, String endDate, String money, String moneyType, String moneyUnit, String otherFea, String publisherType, String contact, String contactPhone, String wechat, String email, String facility, String checkIn, String addContent, String houseOwnerId, String hidNation, String hidProvince, String hidCity, String hidMidCity, String imgs) {
-        final int requestCode = 125;
+        final int requestCode = ReturnCode.Url_Savezhizu;
         String url = "https://app.housing.example/tenement/api/house/saveHouseOwner";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -365,7 +366,7 @@ public class FabucenterPre extends BasePre {
     }
 //提交发布住到哪
 public void tijiaoHouseOwner(String access_id, List<String> images, String rentType, String title, String nation, String province, String city, String county, String address, String longitude, String latitude, String houseType, String bedroomNum, String washroomNum, String startDate, String endDate, String money, String moneyType, String moneyUnit, String otherFea, String publisherType, String contact, String contactPhone, String wechat, String email, String facility, String checkIn, String addContent, String houseOwnerId, String hidNation, String hidProvince, String hidCity, String hidMidCity, String imgs) {
-    final int requestCode = 126;
+    final int requestCode = ReturnCode.Url_Tijiaozhizu;
     String url = "https://app.housing.example/tenement/api/house/publishHouseOwner";
     RequestParams params = getParamas(url);
     params.addBodyParameter("access_id", access_id);
@@ -419,7 +420,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
 }
     //提交发布住到哪
     public void tijiaoHouseOwner(String access_id, List<String> images, String rentType, String title, String nation, String province, String city, String county, String address, String longitude, String latitude, String houseType, String bedroomNum, String washroomNum, String startDate, String endDate, String money, String moneyType, String moneyUnit, String otherFea, String publisherType, String contact, String contactPhone, String wechat, String email, String facility, String checkIn, String addContent, String houseOwnerId, String hidNation, String hidProvince, String hidCity, String hidMidCity) {
-        final int requestCode = 126;
+        final int requestCode = ReturnCode.Url_Tijiaozhizu;
         String url = "https://app.housing.example/tenement/api/house/publishHouseOwner";
         RequestParams params = getParamas(url);
         params.addBodyParameter("access_id", access_id);
@@ -473,7 +474,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
 
     //    用wangzhi搜索获取地图
     public void getaddress(String input) {
-        final int requestCode = 160;
+        final int requestCode = ReturnCode.Url_getAddress;
         String url = "https://app.housing.example/tenement/api/common/getMapReturnInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("input", input);
@@ -481,7 +482,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     }
     //    获取租房人的基本信息
     public void getzhizuxinxi() {
-        final int requestCode = 119;
+        final int requestCode = ReturnCode.Url_Zhizuxinxi;
         String url = "https://app.housing.example/tenement/api/house/getZZBasicInfoList";
         RequestParams params = getParamas(url);
         post(params, requestCode, FabuzhizuBean.class);
@@ -489,7 +490,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
 
     //    获取国家信息
     public void getguojia() {
-        final int requestCode = 121;
+        final int requestCode = ReturnCode.Url_Guojia;
         String url = "https://app.housing.example/tenement/api/common/getAllNation";
         RequestParams params = getParamas(url);
         post(params, requestCode, GuojiaBean.class);
@@ -497,7 +498,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
 
     //    获取省州信息
     public void getshengzhou(String nationId) {
-        final int requestCode = 123;
+        final int requestCode = ReturnCode.Url_Shengzhou;
         String url = "https://app.housing.example/tenement/api/common/getAllProvince";
         RequestParams params = getParamas(url);
         params.addBodyParameter("nationId", nationId);
@@ -507,7 +508,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
 
     //    获取城市信息
     public void getshi(String provinceId) {
-        final int requestCode = 124;
+        final int requestCode = ReturnCode.Url_Shi;
         String url = "https://app.housing.example/tenement/api/common/getCityByProvinceId";
         RequestParams params = getParamas(url);
         params.addBodyParameter("provinceId", provinceId);
@@ -515,7 +516,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     }
     //    获取城市信息
     public void getguojiashi(String provinceId) {
-        final int requestCode = 124;
+        final int requestCode = ReturnCode.Url_Shi;
         String url = "https://app.housing.example/tenement/api/common/getCityByProvinceId";
         RequestParams params = getParamas(url);
         params.addBodyParameter("provinceId", provinceId);
@@ -524,7 +525,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
 
     //    获取经纬度
     public void getMapLatAndLng(String address) {
-        final int requestCode = 161;
+        final int requestCode = ReturnCode.Url_GetMapLatAndLng;
         String url = "https://app.housing.example/tenement/api/common/getMapLatAndLng";
         RequestParams params = getParamas(url);
         params.addBodyParameter("address", address);
@@ -532,7 +533,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
     }
     //    获取经纬度
     public void getMapLatAndLng1(String address) {
-        final int requestCode = 165;
+        final int requestCode = ReturnCode.Url_GetMapLatAndLnga;
         String url = "https://app.housing.example/tenement/api/common/getMapLatAndLng";
         RequestParams params = getParamas(url);
         params.addBodyParameter("address", address);
@@ -541,7 +542,7 @@ public void tijiaoHouseOwner(String access_id, List<String> images, String rentT
 
         //    用wangzhi搜索获取地图
     public void getMapReturnInfoList(String input) {
-        final int requestCode = 162;
+        final int requestCode = ReturnCode.Url_GetMapReturnInfoList;
         String url = "https://app.housing.example/tenement/api/common/getMapReturnInfo";
         RequestParams params = getParamas(url);
         params.addBodyParameter("input", input);

@@ -9,6 +9,7 @@ import com.dalvirex.yizufang.bean.GspinglunBean;
 import com.dalvirex.yizufang.bean.HaiwaiGetmypinglunListBean;
 import com.dalvirex.yizufang.bean.ListGuanshuiBean;
 import com.dalvirex.yizufang.bean.MemessageListBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 
 import org.xutils.http.RequestParams;
 
@@ -25,14 +26,14 @@ public class HaiwaiPre extends BasePre {
 		p.addBodyParameter("city", city);
 		p.addBodyParameter("nation", nation);
 		p.addBodyParameter("province", province);
-		post(p, 107, ListGuanshuiBean.class);
+		post(p, ReturnCode.Url_Listguanshui, ListGuanshuiBean.class);
 	}
 	public void getlistguanshuipinglun(String overSeaId,int pageNumber, String pageSize){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/lifeInfo/getOverSeaCommentList");
 		p.addBodyParameter("overSeaId", overSeaId);
 		p.addBodyParameter("pageNumber", pageNumber + "");
 		p.addBodyParameter("pageSize", pageSize);
-		post(p, 108, GspinglunBean.class);
+		post(p, ReturnCode.Url_Listguanshuipinglun, GspinglunBean.class);
 	}
 	public void getmymessagelist(String access_id, int pageNumber, String pageSize){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/lifeInfo/getMyMsgList");
@@ -40,7 +41,7 @@ public class HaiwaiPre extends BasePre {
 		p.addBodyParameter("pageNumber", pageNumber + "");
 		p.addBodyParameter("pageSize", pageSize);
 		Log.e("aaaa", p + "");
-		post(p, 110, MemessageListBean.class);
+		post(p, ReturnCode.Url_Mymessagelist, MemessageListBean.class);
 	}
 	public void setlistguanshuipinglun(String overSeaId, String access_id,String content){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/lifeInfo/comment");
@@ -48,7 +49,7 @@ public class HaiwaiPre extends BasePre {
 		p.addBodyParameter("access_id", access_id);
 		p.addBodyParameter("content", content);
 		Log.e("aaaa", p + "");
-		post(p, 109, BaseBean.class);
+		post(p, ReturnCode.Url_Pinglun, BaseBean.class);
 	}
 	public void sethuifupinglun(String overSeaId, String access_id,String content,String bMemberId,String beContent){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/lifeInfo/reply");
@@ -58,14 +59,14 @@ public class HaiwaiPre extends BasePre {
 		p.addBodyParameter("bMemberId", bMemberId);
 		p.addBodyParameter("beContent", beContent);
 		Log.e("aaaa", p + "");
-		post(p, 112, BaseBean.class);
+		post(p, ReturnCode.Url_Huifupinglun, BaseBean.class);
 	}
 	public void setdeletepinglun(String access_id,String commentId){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/member/other/deleteMyComment");
 		p.addBodyParameter("access_id", access_id);
 		p.addBodyParameter("commentId", commentId);
 		Log.e("aaaa", p + "");
-		post(p, 163, BaseBean.class);
+		post(p, ReturnCode.Url_Deletepinglun, BaseBean.class);
 	}
 	public void getmypinglunlist(String access_id, int pageNumber, String pageSize){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/member/other/getMyCommentList");
@@ -73,7 +74,7 @@ public class HaiwaiPre extends BasePre {
 		p.addBodyParameter("pageNumber", pageNumber + "");
 		p.addBodyParameter("pageSize", pageSize);
 		Log.e("aaaa", p + "");
-		post(p,164, HaiwaiGetmypinglunListBean.class);
+		post(p,ReturnCode.Url_GetmypinglunList, HaiwaiGetmypinglunListBean.class);
 	}
 	@Override
 	public void success(Object obj, int requestCode) {

@@ -3,6 +3,7 @@ package com.dalvirex.yizufang.pre;
 import com.dalvirex.baseproject.BasePre;
 import com.dalvirex.baseproject.net.callback.GActivityCallback;
 import com.dalvirex.yizufang.bean.HezuoBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 
 import org.xutils.http.RequestParams;
 
@@ -12,7 +13,7 @@ public class HezuoPre extends BasePre {
 	}
 	public void gethezuo(){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/member/other/getAllInfoList");
-		post(p, 105, HezuoBean.class);
+		post(p, ReturnCode.Url_Hezuo, HezuoBean.class);
 	}
 	@Override
 	public void success(Object obj, int requestCode) {

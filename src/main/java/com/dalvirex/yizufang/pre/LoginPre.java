@@ -9,6 +9,7 @@ import com.dalvirex.yizufang.bean.LoginBean;
 import com.dalvirex.yizufang.bean.RYTokenBean;
 import com.dalvirex.yizufang.bean.YzmBean;
 import com.dalvirex.yizufang.bean.ZhuceBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 
 import org.xutils.http.RequestParams;
 
@@ -25,40 +26,40 @@ public class LoginPre extends BasePre {
 		}
 		p.addBodyParameter("token", token);
 		p.addBodyParameter("shebei","android");
-		post(p, 178, BaseBean.class);
+		post(p, ReturnCode.UmengUpdateToken, BaseBean.class);
 	}
 
 	public void updateRYToken(String access_id){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/common/refreshToken");
 		p.addBodyParameter("access_id", access_id);
-		post(p, 167, RYTokenBean.class);
+		post(p, ReturnCode.Url_RYToken, RYTokenBean.class);
 	}
 
 	public void getYzm(String email, String type) {
 		RequestParams p = getParamas("https://app.host.example/tenement/api/member/getEmailVerificationCode");
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("type", type);
-		post(p, 101, YzmBean.class);
+		post(p, ReturnCode.Url_Yanzhengma, YzmBean.class);
 	}
 	public void getzhuce(String email, String code,String password){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/member/emailRegister");
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("code", code);
 		p.addBodyParameter("password", password);
-		post(p, 102, ZhuceBean.class);
+		post(p, ReturnCode.Url_Zhuce, ZhuceBean.class);
 	}
 	public void getyanzhengma(String email, String code){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/member/memberCheckCode");
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("code", code);
-		post(p, 113, BaseBean.class);
+		post(p, ReturnCode.Url_Yanzhengyzm, BaseBean.class);
 	}
 	public void getzhaohuimima(String email, String password,String code){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/member/resetPwd");
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("password", password);
 		p.addBodyParameter("code", code);
-		post(p, 103, BaseBean.class);
+		post(p, ReturnCode.Url_Zhaohuimima, BaseBean.class);
 	}
 	public void getlogin(String email, String password,String device_id,String device_name,String device_model){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/authorize");
@@ -67,14 +68,14 @@ public class LoginPre extends BasePre {
 		p.addBodyParameter("device_id", device_id);
 		p.addBodyParameter("device_name", device_name);
 		p.addBodyParameter("device_model", device_model);
-		post(p, 104, LoginBean.class);
+		post(p, ReturnCode.Url_Login, LoginBean.class);
 	}
 
 	public void getexitlogin(String access_id){
 		RequestParams p = getParamas("https://app.host.example/tenement/api/member/logout");
 		p.addBodyParameter("access_id", access_id);
 		Log.e("aaaaa:", p + "");
-		post(p, 111, BaseBean.class);
+		post(p, ReturnCode.Url_exitLogin, BaseBean.class);
 	}
 
 	public void threelogin(String device_id,String device_name,String device_model,String thirdUserId,String loginType,String headImg,String nickName){
@@ -87,7 +88,7 @@ public class LoginPre extends BasePre {
 		p.addBodyParameter("headImg", headImg);
 		p.addBodyParameter("nickName", nickName);
 		Log.e("aaaaa:", p + "");
-		post(p, 154, LoginBean.class);
+		post(p, ReturnCode.Url_GetThreelogin, LoginBean.class);
 	}
 
 	public void threeynzlogin(String access_id,String email,String code){
@@ -96,7 +97,7 @@ public class LoginPre extends BasePre {
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("code", code);
 		Log.e("aaaaa:", p + "");
-		post(p, 155, LoginBean.class);
+		post(p, ReturnCode.Url_GetThreeyoulogin, LoginBean.class);
 	}
 
 
@@ -105,7 +106,7 @@ public class LoginPre extends BasePre {
 		p.addBodyParameter("access_id", access_id);
 		p.addBodyParameter("email", email);
 		p.addBodyParameter("password", password);
-		post(p, 156, LoginBean.class);
+		post(p, ReturnCode.Url_GetThreewulogin, LoginBean.class);
 	}
 
 	@Override

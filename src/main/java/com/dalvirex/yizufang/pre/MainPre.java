@@ -23,6 +23,7 @@ import com.dalvirex.yizufang.bean.RYTokenBean;
 import com.dalvirex.yizufang.bean.XTXXListBean;
 import com.dalvirex.yizufang.bean.ZhizuDingjinBean;
 import com.dalvirex.yizufang.bean.ZhizuxqBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.utils.ToImg;
 
 import java.util.List;
@@ -38,14 +39,14 @@ public class MainPre extends BasePre {
     public void saveGuangGaoSize(String advId) {
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/saveAdvOpenNum");
         paramas.addBodyParameter("advId", advId);
-        post(paramas, 176, BaseBean.class);
+        post(paramas, ReturnCode.SaveGuangGaoSize, BaseBean.class);
     }
 
     //请求服务器判断成员的状态（我的发布页面）
     public void getMyMemberStatus(String access_id){
         RequestParams params = new RequestParams("https://app.rental.example/tenement/api/member/getMyMemberStatus");
         params.addBodyParameter("access_id",access_id);
-        post(params, 171, MemberStatusBean.class);
+        post(params, ReturnCode.GetMyMemberStatus, MemberStatusBean.class);
     }
 
     //修改登录密码
@@ -54,7 +55,7 @@ public class MainPre extends BasePre {
         params.addBodyParameter("access_id",access_id);
         params.addBodyParameter("oldPassword",oldPassword+"");
         params.addBodyParameter("newPassword",newPassword+"");
-        post(params, 170, BaseBean.class);
+        post(params, ReturnCode.UpdatePassword, BaseBean.class);
     }
 
     //获取消息中心列表
@@ -64,7 +65,7 @@ public class MainPre extends BasePre {
         params.addBodyParameter("pageNumber",pageNumber+"");
         params.addBodyParameter("pageSize",pageSize+"");
         params.addBodyParameter("isIn", isIn+"");
-        post(params, 168, XTXXListBean.class);
+        post(params, ReturnCode.getMyMsgList, XTXXListBean.class);
     }
 
     //删除消息中心信息
@@ -72,7 +73,7 @@ public class MainPre extends BasePre {
         RequestParams params = new RequestParams("https://app.rental.example/tenement/api/member/other/delMyNotice");
         params.addBodyParameter("access_id",access_id);
         params.addBodyParameter("noticeId",noticeId+"");
-        post(params, 169, BaseBean.class);
+        post(params, ReturnCode.Request_Code_DeleteMsg, BaseBean.class);
     }
 
     //友盟更新token
@@ -82,27 +83,27 @@ public class MainPre extends BasePre {
         if(!"".equals(token) && token!=null){
             paramas.addBodyParameter("token",token);
             paramas.addBodyParameter("shebei", "android");
-            post(paramas, 178, BaseBean.class);
+            post(paramas, ReturnCode.UmengUpdateToken, BaseBean.class);
         }
     }
     //请求服务获取融云的token
     public void updateRYToken(String access_id){
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/common/refreshToken");
         paramas.addBodyParameter("access_id",access_id);
-        post(paramas, 167, RYTokenBean.class);
+        post(paramas, ReturnCode.Url_RYToken, RYTokenBean.class);
     }
 
     //根据具体地址返回对应的经纬度
     public void getMapLatAndLng(String address){
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/common/getMapLatAndLng");
         paramas.addBodyParameter("address",address);
-        post(paramas,161, LatBean.class);
+        post(paramas,ReturnCode.Url_GetMapLatAndLng, LatBean.class);
     }
 
     //首页列表
     public void gethomepagelist() {
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getFirstPageInfo");
-        post(paramas, 129, HomepageListBean.class);
+        post(paramas, ReturnCode.Url_HomeList, HomepageListBean.class);
     }
 
     //托管信息
@@ -127,7 +128,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("contact", contact);
         paramas.addBodyParameter("phone", phone);
         paramas.addBodyParameter("otherMethod", otherMethod);
-        post(paramas,130, BaseBean.class);
+        post(paramas,ReturnCode.Url_Lingguotuoguan, BaseBean.class);
     }
 
     //房东专区
@@ -139,7 +140,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("pageNumber", pageNumber + "");
         paramas.addBodyParameter("pageSize", pageSize);
         paramas.addBodyParameter("searchName", searchName);
-        post(paramas,131, HomeZhizuBean.class);
+        post(paramas,ReturnCode.Url_Gethomezhizulist, HomeZhizuBean.class);
     }
 
     //版本更新
@@ -147,7 +148,7 @@ public class MainPre extends BasePre {
         RequestParams paramas = getParamas("http://203.0.113.10:7070/APP/api/app/getAppVersion");
         paramas.addBodyParameter("appId","YOUR_APP_ID");
         paramas.addBodyParameter("versionNo","2");
-        post(paramas,166,BeanVersion.class);
+        post(paramas,ReturnCode.Url_Version,BeanVersion.class);
     }
 
     //住约下架
@@ -155,7 +156,7 @@ public class MainPre extends BasePre {
         RequestParams params = getParamas("https://app.rental.example/tenement/api/member/other/downMyHousePush");
         params.addBodyParameter("access_id",access_id);
         params.addBodyParameter("houseId",houseId);
-        post(params, 153, BaseBean.class);
+        post(params, ReturnCode.Url_GetZhizuxiajia, BaseBean.class);
     }
 
     //民宿专区
@@ -167,7 +168,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("pageNumber", pageNumber + "");
         paramas.addBodyParameter("pageSize", pageSize);
         paramas.addBodyParameter("searchName", searchName);
-        post(paramas,132, HomeMinsuBean.class);
+        post(paramas,ReturnCode.Url_Gethomeminsulist, HomeMinsuBean.class);
     }
 
     //住约详情
@@ -175,7 +176,7 @@ public class MainPre extends BasePre {
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getHousingOwnerDetailById");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseOwnerId", houseOwnerId);
-        post(paramas,135, ZhizuxqBean.class);
+        post(paramas,ReturnCode.Url_Zhizuxq, ZhizuxqBean.class);
     }
 
     //刷新信息
@@ -183,7 +184,7 @@ public class MainPre extends BasePre {
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/house/refreshHouseOwner");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseOwnerId", houseOwnerId);
-        post(paramas,159, BaseBean.class);
+        post(paramas,ReturnCode.Url_Zhizushuaxin, BaseBean.class);
     }
 
     //民宿详情
@@ -191,7 +192,7 @@ public class MainPre extends BasePre {
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getHousingBedDetailById");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseBedId", houseBedId);
-        post(paramas,136, MinsuxqBean.class);
+        post(paramas,ReturnCode.Url_Minsuxq, MinsuxqBean.class);
     }
 
     //详情收藏
@@ -200,7 +201,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("type", type);
         paramas.addBodyParameter("itemId", itemId);
-        post(paramas,134, BaseBean.class);
+        post(paramas,ReturnCode.Url_Shenghuoshoucang, BaseBean.class);
     }
 
     //是否可预订
@@ -208,7 +209,7 @@ public class MainPre extends BasePre {
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/checkIsBook");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseBedId", houseBedId);
-        post(paramas,139, MinsuIslookbean.class);
+        post(paramas,ReturnCode.Url_Islook, MinsuIslookbean.class);
     }
 
     //房东订单
@@ -217,7 +218,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseOwnerId", houseOwnerId);
         paramas.addBodyParameter("price", price);
-        post(paramas,138, ZhizuDingjinBean.class);
+        post(paramas,ReturnCode.Url_PayXiadan, ZhizuDingjinBean.class);
     }
 
     //房东定金
@@ -226,7 +227,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("houseOwnerId", houseOwnerId);
         paramas.addBodyParameter("price", price);
-        post(paramas,163, ZhizuDingjinBean.class);
+        post(paramas,ReturnCode.Url_PayXiadana, ZhizuDingjinBean.class);
     }
 
     //支付订单
@@ -234,20 +235,20 @@ public class MainPre extends BasePre {
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/owmerPay");
         paramas.addBodyParameter("orderSn", orderSn);
         paramas.addBodyParameter("price", price);
-        post(paramas,137, BaseBean.class);
+        post(paramas,ReturnCode.Url_Pay, BaseBean.class);
     }
 
     //订单确认
     public void getpayorderqueren() {
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/goConfirmOrder");
-        post(paramas,140, OrderQuerenBean.class);
+        post(paramas,ReturnCode.Url_OrderQueren, OrderQuerenBean.class);
     }
 
     //入住人列表
     public void getruzhurenlist(String access_id) {
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/getRZRList");
         paramas.addBodyParameter("access_id", access_id);
-        post(paramas,141, LianxirenBean.class);
+        post(paramas,ReturnCode.Url_RuzhurenList, LianxirenBean.class);
     }
 
     //删除入住人
@@ -255,7 +256,7 @@ public class MainPre extends BasePre {
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/main/deleteTenant");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("tenantId", tenantId);
-        post(paramas,142, BaseBean.class);
+        post(paramas,ReturnCode.Url_Deleteruzhuren, BaseBean.class);
     }
 
     //添加入住人
@@ -267,7 +268,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("phone", phone);
         paramas.addBodyParameter("idCard", idCard);
         paramas.addBodyParameter("tenantId", tenantId);
-        post(paramas,142, BaseBean.class);
+        post(paramas,ReturnCode.Url_Addruzhuren, BaseBean.class);
     }
 
     //生成订单
@@ -280,7 +281,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("days",days);
         paramas.addBodyParameter("tenantId",tenantId);
         paramas.addBodyParameter("phone",phone);
-        post(paramas,143, CreateOrderBean.class);
+        post(paramas,ReturnCode.Url_Createorder, CreateOrderBean.class);
     }
 
 
@@ -296,7 +297,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("latRight",latRight);
         paramas.addBodyParameter("pageNumber",pageNumber);
         paramas.addBodyParameter("pageSize",pageSize);
-        post(paramas, 151, MainGetHouseMaplistBean.class);
+        post(paramas, ReturnCode.Url_GetHouseMapList, MainGetHouseMaplistBean.class);
     }
 
     //民宿住约列表地图
@@ -307,7 +308,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("city", city);
         paramas.addBodyParameter("searchName", searchName);
         paramas.addBodyParameter("type", type);
-        post(paramas, 151, MainGetHouseMaplistBean.class);
+        post(paramas, ReturnCode.Url_GetHouseMapList, MainGetHouseMaplistBean.class);
     }
 
     //生活帮地图列表
@@ -318,7 +319,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("city", city);
         paramas.addBodyParameter("searchName", searchName);
         paramas.addBodyParameter("type", type);
-        post(paramas, 152, HouseshenghuoListBean.class);
+        post(paramas, ReturnCode.Url_GetHouseshenghuoMapList, HouseshenghuoListBean.class);
     }
 
     //发布纪录列表
@@ -328,7 +329,7 @@ public class MainPre extends BasePre {
         paramas.addBodyParameter("houseId",houseId);
         paramas.addBodyParameter("pageNumber",pageNumber);
         paramas.addBodyParameter("pageSize",pageSize);
-        post(paramas, 157, FbjiluListBean.class);
+        post(paramas, ReturnCode.Url_GetJiluList, FbjiluListBean.class);
     }
 
 

@@ -7,6 +7,7 @@ import com.dalvirex.yizufang.bean.GuanJiaListBean;
 import com.dalvirex.yizufang.bean.ShengErshouBean;
 import com.dalvirex.yizufang.bean.ShenghuofuwuBean;
 import com.dalvirex.yizufang.bean.ShfwXqBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 
 import org.xutils.http.RequestParams;
 
@@ -24,7 +25,7 @@ public class ShenghuoPre extends BasePre {
         paramas.addBodyParameter("pageNumber", pageNumber + "");
         paramas.addBodyParameter("pageSize", pageSize);
         paramas.addBodyParameter("searchName", searchName);
-        post(paramas,172, GuanJiaListBean.class);
+        post(paramas,ReturnCode.ZhaoGuanJiaList, GuanJiaListBean.class);
     }
 
     //生活帮
@@ -36,7 +37,7 @@ public class ShenghuoPre extends BasePre {
         paramas.addBodyParameter("pageNumber", pageNumber + "");
         paramas.addBodyParameter("pageSize", pageSize);
         paramas.addBodyParameter("searchName", searchName);
-        post(paramas,120, ShenghuofuwuBean.class);
+        post(paramas,ReturnCode.Url_ShenghuofuwuList, ShenghuofuwuBean.class);
     }
 
     //按生活类型获取列表
@@ -49,7 +50,7 @@ public class ShenghuoPre extends BasePre {
         paramas.addBodyParameter("pageNumber", pageNumber + "");
         paramas.addBodyParameter("pageSize", pageSize);
         paramas.addBodyParameter("searchName", searchName);
-        post(paramas,122, ShengErshouBean.class);
+        post(paramas,ReturnCode.Url_ErshouzhaoshiyouList, ShengErshouBean.class);
     }
 
     //生活帮详情
@@ -57,7 +58,7 @@ public class ShenghuoPre extends BasePre {
         RequestParams paramas = getParamas("https://app.rental.example/tenement/api/lifeInfo/getLifeDetailById");
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("lifeId", lifeId);
-        post(paramas,133, ShfwXqBean.class);
+        post(paramas,ReturnCode.Url_Shenghuolistxq, ShfwXqBean.class);
     }
 
     //生活帮收藏
@@ -66,7 +67,7 @@ public class ShenghuoPre extends BasePre {
         paramas.addBodyParameter("access_id", access_id);
         paramas.addBodyParameter("type", type);
         paramas.addBodyParameter("itemId", itemId);
-        post(paramas, 134, BaseBean.class);
+        post(paramas, ReturnCode.Url_Shenghuoshoucang, BaseBean.class);
     }
 
 

@@ -16,6 +16,7 @@ import com.dalvirex.yizufang.bean.MyzhizuscListBean;
 import com.dalvirex.yizufang.bean.ZhizuOrderBean;
 import com.dalvirex.yizufang.bean.ZhizuorderxqBean;
 import com.dalvirex.yizufang.bean.ZhizuxqBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.utils.ToImg;
 
 import java.io.File;
@@ -36,7 +37,7 @@ public class UserSq extends BasePre {
         if (!"".equals(token) && null != token) {
             rp.addBodyParameter("token", token);
             rp.addBodyParameter("shebei", "android");
-            post(rp, 178, BaseBean.class);
+            post(rp, ReturnCode.UmengUpdateToken, BaseBean.class);
         }
     }
 
@@ -45,14 +46,14 @@ public class UserSq extends BasePre {
 
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("houseOwnerId", houseOwnerId);
-        post(rp, 135, ZhizuxqBean.class);
+        post(rp, ReturnCode.Url_Zhizuxq, ZhizuxqBean.class);
     }
 
     public void getshuaxin(String access_id, String houseOwnerId) {
         RequestParams rp = getParamas("https://api.rental.example/tenement/api/house/refreshHouseOwner");
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("houseOwnerId", houseOwnerId);
-        post(rp, 159, BaseBean.class);
+        post(rp, ReturnCode.Url_Zhizushuaxin, BaseBean.class);
     }
 
     public void getMyMemberStatus(String access_id) {
@@ -60,7 +61,7 @@ public class UserSq extends BasePre {
 
         rp.addBodyParameter("access_id", access_id);
 
-        post(rp, 171, MemberStatusBean.class);
+        post(rp, ReturnCode.GetMyMemberStatus, MemberStatusBean.class);
     }
 
 
@@ -80,7 +81,7 @@ public class UserSq extends BasePre {
         }
 
 
-        post(rp, 106, BaseBean.class);
+        post(rp, ReturnCode.Url_Djf, BaseBean.class);
     }
 
     public void getsqzyhwdjf1(String access_id, String type, String content, String contact, String phone, String wechat, String email, List<String> images) {
@@ -107,7 +108,7 @@ public class UserSq extends BasePre {
                 }
             }
         }
-        post(rp, 106, BaseBean.class);
+        post(rp, ReturnCode.Url_Djf, BaseBean.class);
     }
 
     public void getcxrzyanzheng(String phone) {
@@ -118,7 +119,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("phone", phone);
 
         Log.e("aaaaaaaa", "" + rp);
-        post(rp, 114, BaseBean.class);
+        post(rp, ReturnCode.Url_CxYanzhengma, BaseBean.class);
     }
 
 
@@ -138,7 +139,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("cardFrontImg", new File(cardFrontImg));
         rp.addBodyParameter("cardBackImg", new File(cardBackImg));
 
-        post(rp, 115, BaseBean.class);
+        post(rp, ReturnCode.Url_Renzheng, BaseBean.class);
     }
 
     public void getxiugaiziliao(String access_id, String headImage, String nickName, String sex, String realName, String phone, String cardType, String cardNum, String code, String cardFrontImg, String cardBackImg) {
@@ -157,7 +158,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("cardType", cardType);
         rp.addBodyParameter("cardNum", cardNum);
         rp.addBodyParameter("code", code);
-        post(rp, 116, BaseBean.class);
+        post(rp, ReturnCode.Url_Xiugaiziliao, BaseBean.class);
     }
 
     public void getyonghuxinxi(String access_id) {
@@ -167,7 +168,7 @@ public class UserSq extends BasePre {
 
         rp.addBodyParameter("access_id", access_id);
 
-        post(rp, 117, HuoquziliaoBean.class);
+        post(rp, ReturnCode.Url_Huoquziliao, HuoquziliaoBean.class);
     }
 
     public void getzhizumyorderlist(String access_id, int pageNumber, String pageSize) {
@@ -179,7 +180,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("pageNumber", "" + pageNumber);
         rp.addBodyParameter("pageSize", pageSize);
 
-        post(rp, 127, ZhizuOrderBean.class);
+        post(rp, ReturnCode.Url_Zhizuorderlist, ZhizuOrderBean.class);
     }
 
     public void toSubYaJin(String access_id, String orderId) {
@@ -189,7 +190,7 @@ public class UserSq extends BasePre {
 
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("orderId", orderId);
-        post(rp, 175, BaseBean.class);
+        post(rp, ReturnCode.ToSubYaJin, BaseBean.class);
     }
 
     public void gettuiyajin(String access_id, String orderId, String type, String phone, String wechat, String realName, String bankCard, String tuiYaJinId, String applyPrice) {
@@ -206,7 +207,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("bankCard", bankCard);
         rp.addBodyParameter("tuiYaJinId", tuiYaJinId);
         rp.addBodyParameter("applyPrice", applyPrice);
-        post(rp, 144, BaseBean.class);
+        post(rp, ReturnCode.Url_Tuiyajin, BaseBean.class);
     }
 
     public void getdeleteorder(String access_id, String orderId, String type) {
@@ -217,7 +218,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("orderId", orderId);
         rp.addBodyParameter("type", type);
-        post(rp, 145, BaseBean.class);
+        post(rp, ReturnCode.Url_DeleteOrder, BaseBean.class);
     }
 
     public void getminsumyorderlist(String access_id, int pageNumber, String pageSize) {
@@ -229,7 +230,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("pageNumber", "" + pageNumber);
         rp.addBodyParameter("pageSize", pageSize);
 
-        post(rp, 128, MinsuBean.class);
+        post(rp, ReturnCode.Url_Minsuorderlist, MinsuBean.class);
     }
 
     public void getzhizuorderxq(String access_id, String orderSn) {
@@ -240,7 +241,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("orderSn", orderSn);
 
-        post(rp, 146, ZhizuorderxqBean.class);
+        post(rp, ReturnCode.Url_Zhizuorderxq, ZhizuorderxqBean.class);
     }
 
     public void getminsuorderxq(String access_id, String orderSn) {
@@ -251,7 +252,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("orderSn", orderSn);
 
-        post(rp, 147, MinsuorderxqBean.class);
+        post(rp, ReturnCode.Url_Minsuorderxq, MinsuorderxqBean.class);
     }
 
     public void getmyzhizusclist(String access_id, String type, int pageNumber, String pageSize) {
@@ -264,7 +265,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("pageNumber", "" + pageNumber);
         rp.addBodyParameter("pageSize", pageSize);
 
-        post(rp, 148, MyzhizuscListBean.class);
+        post(rp, ReturnCode.Url_MyzhizuscList, MyzhizuscListBean.class);
     }
 
     public void getmyershousclist(String access_id, String type, int pageNumber, String pageSize) {
@@ -277,7 +278,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("pageNumber", "" + pageNumber);
         rp.addBodyParameter("pageSize", pageSize);
 
-        post(rp, 149, MysheghuoscListBean.class);
+        post(rp, ReturnCode.Url_MyErshouscList, MysheghuoscListBean.class);
     }
 
     public void getmyfabuzhizulist(String access_id, int pageNumber, String pageSize) {
@@ -289,7 +290,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("pageNumber", "" + pageNumber);
         rp.addBodyParameter("pageSize", pageSize);
 
-        post(rp, 150, MyfabuzhizulistBean.class);
+        post(rp, ReturnCode.Url_Myfabuzhizulist, MyfabuzhizulistBean.class);
     }
 
     public void getmyfabushenghuolist(String access_id, String type, int pageNumber, String pageSize) {
@@ -302,7 +303,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("pageNumber", "" + pageNumber);
         rp.addBodyParameter("pageSize", pageSize);
 
-        post(rp, 150, MyfabusheghuolistBean.class);
+        post(rp, ReturnCode.Url_Myfabushenghuolist, MyfabusheghuolistBean.class);
     }
 
     public void refreshHouseOwner(String access_id, String houseOwnerId, String type) {
@@ -310,7 +311,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("access_id", access_id);
         rp.addBodyParameter("houseOwnerId", houseOwnerId);
         rp.addBodyParameter("type", type);
-        post(rp, 173, BaseBean.class);
+        post(rp, ReturnCode.ShuaXin, BaseBean.class);
     }
 
     public void getdeletemyfabuzhizu(String access_id, String itemId, String type) {
@@ -319,7 +320,7 @@ public class UserSq extends BasePre {
         rp.addBodyParameter("itemId", itemId);
         rp.addBodyParameter("type", type);
 
-        post(rp, 158, BaseBean.class);
+        post(rp, ReturnCode.Url_GetDeleteFabu, BaseBean.class);
     }
 
 

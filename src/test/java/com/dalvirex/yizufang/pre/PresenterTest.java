@@ -6,6 +6,7 @@ import com.dalvirex.yizufang.AppTest;
 import com.dalvirex.yizufang.bean.HuoquziliaoBean;
 import com.dalvirex.yizufang.bean.LoginBean;
 import com.dalvirex.yizufang.bean.XTXXListBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 
 import org.junit.Test;
 import org.xutils.http.RequestParams;
@@ -55,17 +56,17 @@ public class PresenterTest extends AppTest {
     public void registerWithTheEmailCodeThenLogIn() {
         LoginPre pre = new LoginPre(callback);
         pre.getYzm("new@example.com", "1");
-        ok(101);
+        ok(ReturnCode.Url_Yanzhengma);
         List<Map<String, Object>> codes = backend.table("code");
         pre.getzhuce("new@example.com", (String) codes.get(codes.size() - 1).get("code"), "secret");
-        ok(102);
+        ok(ReturnCode.Url_Zhuce);
         pre.getlogin("new@example.com", "secret", "d1", "robolectric", "host");
-        LoginBean login = ok(104);
+        LoginBean login = ok(ReturnCode.Url_Login);
         assertFalse(login.getResult().getAccess_id().isEmpty());
         assertEquals("new", login.getResult().getNickName());
 
         pre.getlogin("new@example.com", "wrong", "d1", "robolectric", "host");
-        BaseBean refused = answer(104);
+        BaseBean refused = answer(ReturnCode.Url_Login);
         assertFalse(refused.isSuccess());
         assertEquals("邮箱或密码错误", refused.getMsg());
     }
@@ -77,13 +78,13 @@ public class PresenterTest extends AppTest {
         String access = loginAs("talk@example.com");
         HaiwaiPre pre = new HaiwaiPre(callback);
         pre.setlistguanshuipinglun("7", access, "房子不错");
-        ok(109);
+        ok(ReturnCode.Url_Pinglun);
         Map<String, Object> comment = backend.table("comment").get(0);
         assertEquals("房子不错", comment.get("content"));
         pre.getmypinglunlist(access, 1, "10");
-        ok(164);
+        ok(ReturnCode.Url_GetmypinglunList);
         pre.setdeletepinglun(access, (String) comment.get("id"));
-        ok(163);
+        ok(ReturnCode.Url_Deletepinglun);
         assertTrue(backend.table("comment").isEmpty());
     }
 
@@ -98,9 +99,9 @@ public class PresenterTest extends AppTest {
         }
         UserSq pre = new UserSq(callback);
         pre.getxiugaiziliao(access, head.getPath(), "新名字", "1", "张三", "0400000000", "1", "E123", "", "", "");
-        ok(116);
+        ok(ReturnCode.Url_Xiugaiziliao);
         pre.getyonghuxinxi(access);
-        HuoquziliaoBean.ResultBean info = this.<HuoquziliaoBean>ok(117).getResult();
+        HuoquziliaoBean.ResultBean info = this.<HuoquziliaoBean>ok(ReturnCode.Url_Huoquziliao).getResult();
         assertEquals("新名字", info.getNickName());
         assertEquals("张三", backend.table("member").get(0).get("realName"));
         assertTrue("uploaded head image: " + info.getHeadImage(), info.getHeadImage().startsWith("Public/upload/"));
@@ -113,13 +114,13 @@ public class PresenterTest extends AppTest {
         String access = loginAs("stay@example.com");
         MainPre pre = new MainPre(callback);
         pre.getaddruzhuren(access, "李四", "1", "0400111222", "P1234", "");
-        ok(142);
+        ok(ReturnCode.Url_Addruzhuren);
         pre.getruzhurenlist(access);
-        ok(141);
+        ok(ReturnCode.Url_RuzhurenList);
         Map<String, Object> tenant = backend.table("tenant").get(0);
         assertEquals("李四", tenant.get("name"));
         pre.deleteruzhuren(access, (String) tenant.get("id"));
-        ok(142);
+        ok(ReturnCode.Url_Deleteruzhuren);
         assertTrue(backend.table("tenant").isEmpty());
     }
 
@@ -128,14 +129,14 @@ public class PresenterTest extends AppTest {
         String access = loginAs("bed@example.com");
         MainPre pre = new MainPre(callback);
         pre.creatorder(access, "5", "2024-03-01", "2024-03-03", "2", "", "0400111222");
-        ok(143);
+        ok(ReturnCode.Url_Createorder);
         assertEquals("5", backend.table("order").get(0).get("houseBedId"));
         pre.getMyMsgList(access, 1, 10, "1");
-        XTXXListBean.ResultBean notice = this.<XTXXListBean>ok(168).getResult().get(0);
+        XTXXListBean.ResultBean notice = this.<XTXXListBean>ok(ReturnCode.getMyMsgList).getResult().get(0);
         assertTrue(notice.getContent().contains((String) backend.table("order").get(0).get("orderSn")));
         assertEquals(1, notice.getUnRead());
         pre.getMyMsgList(access, 1, 10, "1");
-        assertEquals(0, this.<XTXXListBean>ok(168).getResult().get(0).getUnRead());
+        assertEquals(0, this.<XTXXListBean>ok(ReturnCode.getMyMsgList).getResult().get(0).getUnRead());
     }
 
     // FabucenterPre

@@ -11,6 +11,7 @@ import com.dalvirex.baseproject.BaseBean;
 import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.base.YizufangActivity;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.myview.image.AlbumPhotoBaseActivity;
 import com.dalvirex.yizufang.pre.FabucenterPre;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
@@ -110,7 +111,7 @@ public abstract class FabuLifeActivity extends YizufangActivity implements View.
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         dismissDialog();
-        if (requestCode == 118) {
+        if (requestCode == ReturnCode.Url_Fabuershou) {
             BaseBean bean = (BaseBean) obj;
             if (bean.isSuccess()) {
                 UIUtils.showToastSafe("发布成功");

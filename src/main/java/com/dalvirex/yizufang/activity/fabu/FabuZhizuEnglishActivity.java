@@ -28,6 +28,7 @@ import com.dalvirex.yizufang.bean.LatBean;
 import com.dalvirex.yizufang.bean.SearchAddressListBean;
 import com.dalvirex.yizufang.bean.ShengzhouBean;
 import com.dalvirex.yizufang.bean.ShiBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.myview.image.AlbumPhotoBaseActivity;
 import com.dalvirex.yizufang.pre.FabucenterPre;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
@@ -314,7 +315,7 @@ public class FabuZhizuEnglishActivity extends YizufangActivity {
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 119:
+            case ReturnCode.Url_Zhizuxinxi:
                 FabuzhizuBean fabuzhizuBean = (FabuzhizuBean) obj;
                 if (fabuzhizuBean.isSuccess()) {
                     xinxi = fabuzhizuBean.getResult();
@@ -329,13 +330,13 @@ public class FabuZhizuEnglishActivity extends YizufangActivity {
                     }
                 }
                 break;
-            case 121:
+            case ReturnCode.Url_Guojia:
                 GuojiaBean guojiaBean = (GuojiaBean) obj;
                 if (guojiaBean.isSuccess()) {
                     guojiaList = guojiaBean.getResult();
                 }
                 break;
-            case 123:
+            case ReturnCode.Url_Shengzhou:
                 final ShengzhouBean shengzhouBean = (ShengzhouBean) obj;
                 if (shengzhouBean.isSuccess()) {
                     List<String> names = new ArrayList<>();
@@ -354,7 +355,7 @@ public class FabuZhizuEnglishActivity extends YizufangActivity {
                     });
                 }
                 break;
-            case 124:
+            case ReturnCode.Url_Shi:
                 final ShiBean shiBean = (ShiBean) obj;
                 if (shiBean.isSuccess()) {
                     List<String> names = new ArrayList<>();
@@ -371,7 +372,7 @@ public class FabuZhizuEnglishActivity extends YizufangActivity {
                     });
                 }
                 break;
-            case 162:
+            case ReturnCode.Url_GetMapReturnInfoList:
                 SearchAddressListBean addressBean = (SearchAddressListBean) obj;
                 if (addressBean.isSuccess() && addressBean.getResult().size() > 0) {
                     addressList = addressBean.getResult();
@@ -385,7 +386,7 @@ public class FabuZhizuEnglishActivity extends YizufangActivity {
                     UIUtils.showToastSafe("未找到该地址");
                 }
                 break;
-            case 165:
+            case ReturnCode.Url_GetMapLatAndLnga:
                 LatBean latBean = (LatBean) obj;
                 if (latBean.isSuccess() && latBean.getResult().getResults().size() > 0) {
                     LatBean.ResultBean.ResultsBean.GeometryBean.LocationBean location = latBean.getResult().getResults().get(0).getGeometry().getLocation();
@@ -393,7 +394,7 @@ public class FabuZhizuEnglishActivity extends YizufangActivity {
                     longitude = location.getLng() + "";
                 }
                 break;
-            case 125:
+            case ReturnCode.Url_Savezhizu:
                 BaseBean caogao = (BaseBean) obj;
                 if (caogao.isSuccess()) {
                     UIUtils.showToastSafe("保存草稿成功");
@@ -402,7 +403,7 @@ public class FabuZhizuEnglishActivity extends YizufangActivity {
                     UIUtils.showToastSafe(caogao.getMsg());
                 }
                 break;
-            case 126:
+            case ReturnCode.Url_Tijiaozhizu:
                 BaseBean fabu = (BaseBean) obj;
                 if (fabu.isSuccess()) {
                     UIUtils.showToastSafe("发布成功");

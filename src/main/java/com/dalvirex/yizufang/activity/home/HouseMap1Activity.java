@@ -4,6 +4,7 @@ import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.base.YizufangActivity;
 import com.dalvirex.yizufang.bean.MainGetHouseMaplistBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.pre.MainPre;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 import com.google.android.gms.maps.GoogleMap;
@@ -73,8 +74,8 @@ public class HouseMap1Activity extends YizufangActivity implements OnMapReadyCal
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 151:
-            case 152:
+            case ReturnCode.Url_GetHouseMapList:
+            case ReturnCode.Url_GetHouseshenghuoMapList:
                 MainGetHouseMaplistBean bean = (MainGetHouseMaplistBean) obj;
                 if (bean.isSuccess()) {
                     dataList.addAll(bean.getResult());

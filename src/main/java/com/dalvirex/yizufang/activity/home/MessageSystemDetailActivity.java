@@ -10,6 +10,7 @@ import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.base.YizufangActivity;
 import com.dalvirex.yizufang.bean.XTXXListBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.pre.MainPre;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 
@@ -69,7 +70,7 @@ public class MessageSystemDetailActivity extends YizufangActivity {
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 168:
+            case ReturnCode.getMyMsgList:
                 XTXXListBean bean = (XTXXListBean) obj;
                 if (bean.isSuccess()) {
                     dataList.clear();
@@ -86,7 +87,7 @@ public class MessageSystemDetailActivity extends YizufangActivity {
                     UIUtils.showToastSafe(bean.getMsg());
                 }
                 break;
-            case 169:
+            case ReturnCode.Request_Code_DeleteMsg:
                 BaseBean baseBean = (BaseBean) obj;
                 if (baseBean.isSuccess()) {
                     UIUtils.showToastSafe("删除成功");

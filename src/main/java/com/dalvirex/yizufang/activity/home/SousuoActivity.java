@@ -14,6 +14,7 @@ import com.dalvirex.yizufang.base.YizufangActivity;
 import com.dalvirex.yizufang.bean.GuanJiaListBean;
 import com.dalvirex.yizufang.bean.ShengErshouBean;
 import com.dalvirex.yizufang.callback.ShXqCallBack;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.pre.ShenghuoPre;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 
@@ -89,7 +90,7 @@ public class SousuoActivity extends YizufangActivity implements ShXqCallBack {
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 122:
+            case ReturnCode.Url_ErshouzhaoshiyouList:
                 ShengErshouBean bean = (ShengErshouBean) obj;
                 if (bean.isSuccess()) {
                     datalistershou.clear();
@@ -99,7 +100,7 @@ public class SousuoActivity extends YizufangActivity implements ShXqCallBack {
                     UIUtils.showToastSafe(bean.getMsg());
                 }
                 break;
-            case 172:
+            case ReturnCode.ZhaoGuanJiaList:
                 GuanJiaListBean bean1 = (GuanJiaListBean) obj;
                 if (bean1.isSuccess()) {
                     dataList.clear();

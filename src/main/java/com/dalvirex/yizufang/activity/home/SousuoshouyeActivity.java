@@ -11,6 +11,7 @@ import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.adapter.ZhizuAdapter;
 import com.dalvirex.yizufang.base.YizufangActivity;
 import com.dalvirex.yizufang.bean.HomeZhizuBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.pre.MainPre;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 
@@ -71,7 +72,7 @@ public class SousuoshouyeActivity extends YizufangActivity {
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 131:
+            case ReturnCode.Url_Gethomezhizulist:
                 HomeZhizuBean bean = (HomeZhizuBean) obj;
                 if (bean.isSuccess()) {
                     dataList.clear();

@@ -6,6 +6,7 @@ import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.base.YizufangActivity;
 import com.dalvirex.yizufang.bean.ZhizuxqBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.pre.MainPre;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 
@@ -47,7 +48,7 @@ public class ZhizuXqActivity extends YizufangActivity {
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 135:
+            case ReturnCode.Url_Zhizuxq:
                 ZhizuxqBean bean = (ZhizuxqBean) obj;
                 if (bean.isSuccess()) {
                     ZhizuxqBean.ResultBean result = bean.getResult();

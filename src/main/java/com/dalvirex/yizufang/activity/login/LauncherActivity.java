@@ -28,6 +28,7 @@ import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.base.YizufangActivity;
 import com.dalvirex.yizufang.bean.BeanVersion;
 import com.dalvirex.yizufang.bean.LatBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.myview.WinDialog;
 import com.dalvirex.yizufang.myview.wheeldialog.OnCommonDiaClick;
 import com.dalvirex.yizufang.utils.APKVersionCodeUtils;
@@ -142,7 +143,7 @@ public class LauncherActivity extends YizufangActivity {
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 161://经纬度
+            case ReturnCode.Url_GetMapLatAndLng://经纬度
                 LatBean bena1 = (LatBean) obj;
                 if (bena1.isSuccess()) {
 
@@ -220,7 +221,7 @@ public class LauncherActivity extends YizufangActivity {
                 }
 
                 break;
-            case 166: {
+            case ReturnCode.Url_Version: {
 
                 VersionSuccess(obj);
 

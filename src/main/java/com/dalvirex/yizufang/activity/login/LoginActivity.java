@@ -12,6 +12,7 @@ import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.base.YizufangActivity;
 import com.dalvirex.yizufang.bean.LoginBean;
 import com.dalvirex.yizufang.bean.RYTokenBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.pre.LoginPre;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 
@@ -69,7 +70,7 @@ public class LoginActivity extends YizufangActivity {
     public void success(Object obj, int requestCode) {
         super.success(obj, requestCode);
         switch (requestCode) {
-            case 104:
+            case ReturnCode.Url_Login:
                 LoginBean bean = (LoginBean) obj;
                 if (bean.isSuccess()) {
                     SharePreferenceUtil.setSharedStringData(this, "access_id", bean.getResult().getAccess_id());
@@ -81,7 +82,7 @@ public class LoginActivity extends YizufangActivity {
                     UIUtils.showToastSafe(bean.getMsg());
                 }
                 break;
-            case 167:
+            case ReturnCode.Url_RYToken:
                 dismissDialog();
                 RYTokenBean ryTokenBean = (RYTokenBean) obj;
                 if (ryTokenBean.isSuccess()) {
@@ -99,7 +100,7 @@ public class LoginActivity extends YizufangActivity {
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
-        if (requestCode == 167) {
+        if (requestCode == ReturnCode.Url_RYToken) {
             sendBroadcast(new Intent("shuaxin1"));
             finish();
         }

@@ -11,6 +11,7 @@ import com.dalvirex.baseproject.BaseBean;
 import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.base.YizufangActivity;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.myview.image.AlbumPhotoBaseActivity;
 import com.dalvirex.yizufang.pre.UserSq;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
@@ -133,10 +134,10 @@ public class BaojieActivity extends YizufangActivity implements View.OnClickList
         dismissDialog();
         BaseBean bean = (BaseBean) obj;
         switch (requestCode) {
-            case 114:
+            case ReturnCode.Url_CxYanzhengma:
                 UIUtils.showToastSafe(bean.isSuccess() ? "验证码已发送" : bean.getMsg());
                 break;
-            case 115:
+            case ReturnCode.Url_Renzheng:
                 if (bean.isSuccess()) {
                     UIUtils.showToastSafe("提交成功，请等待审核");
                     finish();

@@ -20,6 +20,7 @@ import com.dalvirex.baseproject.utils.UIUtils;
 import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.base.YizufangActivity;
 import com.dalvirex.yizufang.bean.HezuoBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.pre.HezuoPre;
 
 /**
@@ -178,7 +179,7 @@ public class HezuoActivity extends YizufangActivity {
         super.success(obj, requestCode);
         dismissDialog();
         switch (requestCode) {
-            case 105:
+            case ReturnCode.Url_Hezuo:
                 hezuo(obj);
                 break;
         }

@@ -26,6 +26,7 @@ import com.dalvirex.yizufang.activity.shenghuo.ShfwXqActivity;
 import com.dalvirex.yizufang.adapter.Jiaoliu5Adapter;
 import com.dalvirex.yizufang.base.YizufangFragment;
 import com.dalvirex.yizufang.bean.MyfabusheghuolistBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.pre.UserSq;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 
@@ -178,10 +179,10 @@ public class Home10Fragment extends YizufangFragment {
         dismissDialog();
         scrollView.onRefreshComplete();
         switch (requestCode) {
-            case 150:
+            case ReturnCode.Url_Myfabushenghuolist:
                 ershou(obj);
                 break;
-            case 158:
+            case ReturnCode.Url_GetDeleteFabu:
                 BaseBean baseBean = (BaseBean) obj;
                 if (baseBean.isSuccess()) {
                     UIUtils.showToastSafe("删除成功");
@@ -227,7 +228,7 @@ public class Home10Fragment extends YizufangFragment {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
         scrollView.onRefreshComplete();
-        if (requestCode == 150 && pageNumber > 1) {
+        if (requestCode == ReturnCode.Url_Myfabushenghuolist && pageNumber > 1) {
             pageNumber = pageNumber - 1;
         }
     }

@@ -44,6 +44,7 @@ import com.dalvirex.yizufang.adapter.BannerAdapter;
 import com.dalvirex.yizufang.adapter.SheshiAdapter;
 import com.dalvirex.yizufang.base.YizufangActivity;
 import com.dalvirex.yizufang.bean.ShfwXqBean;
+import com.dalvirex.yizufang.inter.ReturnCode;
 import com.dalvirex.yizufang.myview.CircleImageView;
 import com.dalvirex.yizufang.myview.ImageView1Activity;
 import com.dalvirex.yizufang.myview.ObservableScrollView;
@@ -383,13 +384,13 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
 
         dismissDialog();
         switch (requestCode) {
-            case 133:
+            case ReturnCode.Url_Shenghuolistxq:
                 shenghuofuwulistxq(obj);
                 break;
-            case 134:
+            case ReturnCode.Url_Shenghuoshoucang:
                 shenghuoshoucang(obj);
                 break;
-            case 158:
+            case ReturnCode.Url_GetDeleteFabu:
                 BaseBean baseBean = (BaseBean) obj;
                 if (baseBean.isSuccess()) {
                     UIUtils.showToastSafe("删除成功");
