@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PersistableBundle;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -566,7 +567,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
         mCloseRotateAnimation = AnimationUtils.loadAnimation(this, R.anim.close_rotate);
         mButtonOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationEnd(Animation animation) {
-                mPanelView.setVisibility(8);
+                mPanelView.setVisibility(View.GONE);
             }
 
             public void onAnimationRepeat(Animation animation) {
@@ -580,7 +581,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
 
     @Override
     public void onBackPressed() {
-        if (mPanelView.getVisibility() == 0) {
+        if (mPanelView.getVisibility() == View.VISIBLE) {
             closePanelView();
             return;
         }
@@ -588,7 +589,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
     }
 
     private void openPanelView() {
-        mPanelView.setVisibility(0);
+        mPanelView.setVisibility(View.VISIBLE);
         xuqiuBtn.startAnimation(mButtonInAnimation);
         fuwuBtn.startAnimation(mButtonInAnimation);
         xianzhiBtn.startAnimation(mButtonInAnimation);
@@ -805,7 +806,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
                                 .appendPath(conversationType)
                                 .appendQueryParameter("targetId", targetId).build();
 
-                        Intent intent = new Intent("android.intent.action.VIEW");
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(uri);
                         Main1Activity.this.startActivity(intent);
                     }
@@ -879,7 +880,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
                                     checkAndUpdate();
                                 } else {
                                     Intent intent = new Intent();
-                                    intent.setAction("android.intent.action.VIEW");
+                                    intent.setAction(Intent.ACTION_VIEW);
                                     Uri content_url = Uri.parse(apkPath);
                                     intent.setData(content_url);
                                     startActivity(intent);
@@ -905,7 +906,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
                                 @Override
                                 public void onleftClick() {
                                     Intent intent = new Intent();
-                                    intent.setAction("android.intent.action.VIEW");
+                                    intent.setAction(Intent.ACTION_VIEW);
                                     Uri content_url = Uri.parse(apkPath);
                                     intent.setData(content_url);
                                     startActivity(intent);
@@ -928,7 +929,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
     int isQiangZhi = 1;
 
     private void checkAndUpdate() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             realUpdate();
         } else {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -952,7 +953,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
                         public void callback(int position) {
                             if (position == 1) {
                                 Intent intent = new Intent();
-                                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.setData(Uri.parse("package:" + getPackageName()));
                                 startActivity(intent);
                             }

@@ -918,7 +918,7 @@ public class MainFragment extends NKLTakePhotoFragment {
             // Below API 21, wifi and mobile are checked one by one. All three connected cases
             // reload the same way. With neither connected, nothing reloads, but the banner fetch
             // below still runs if needed.
-            if (android.os.Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
                 ConnectivityManager connMgr = (ConnectivityManager)
                         context.getSystemService(Context.CONNECTIVITY_SERVICE);

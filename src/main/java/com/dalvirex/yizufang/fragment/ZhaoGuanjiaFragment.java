@@ -365,7 +365,7 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
 
                 // Code 100 pairs the request with the matching case in onRequestPermissionsResult;
                 // the map opens from there once access is granted.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //大于23（安卓6.0 是23）系统之开始判断权限
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//如果没有权限，请求相应权限

@@ -194,7 +194,7 @@ public class LauncherActivity extends YizufangActivity {
                         SharePreferenceUtil.setSharedStringData(LauncherActivity.this, "longitude1", bena1.getResult().getResults().get(0).getGeometry().getLocation().getLng() + "");
 
 
-                        SharedPreferences shared = getSharedPreferences("Haizhu", 0);
+                        SharedPreferences shared = getSharedPreferences("Haizhu", MODE_PRIVATE);
                         isFirst = shared.getBoolean("isFirstIn0", true);
                         SharedPreferences.Editor editor = shared.edit();
                         handler.postDelayed(new Runnable() {
@@ -234,7 +234,7 @@ public class LauncherActivity extends YizufangActivity {
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
-        SharedPreferences shared = getSharedPreferences("Haizhu", 0);
+        SharedPreferences shared = getSharedPreferences("Haizhu", MODE_PRIVATE);
         isFirst = shared.getBoolean("isFirstIn0", true);
         SharedPreferences.Editor editor = shared.edit();
         handler.postDelayed(new Runnable() {
@@ -248,7 +248,7 @@ public class LauncherActivity extends YizufangActivity {
     }
 
     public void actionImage() {
-        SharedPreferences shared = getSharedPreferences("Haizhu", 0);
+        SharedPreferences shared = getSharedPreferences("Haizhu", MODE_PRIVATE);
         isFirst = shared.getBoolean("isFirstIn0", true);
         SharedPreferences.Editor editor = shared.edit();
         if (isFirst) {

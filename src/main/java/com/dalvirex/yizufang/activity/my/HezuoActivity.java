@@ -98,7 +98,7 @@ public class HezuoActivity extends YizufangActivity {
                 // From API 23, CALL_PHONE is granted at runtime. If it is missing, the code asks
                 // with request code 200 and returns, and dialing continues in
                 // onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 200);

@@ -324,7 +324,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
                 }
                 // From API 23 permission is checked at runtime. Request code 200 must match the
                 // case in onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(ShfwXqActivity.this, android.Manifest.permission.CALL_PHONE);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//若果没有授权
                         //申请权限
