@@ -390,7 +390,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                 // y is the scroll offset. While imageHeight is still 0, any y > 0 falls to the
                 // opaque branch, so the division never runs with zero.
                 if (y <= 0) {
-                    topLinear.setBackgroundColor(Color.argb((int) 0, 115, 142, 181));
+                    topLinear.setBackgroundColor(Color.argb(0, 115, 142, 181));
                 } else if (y > 0 && y <= imageHeight) {
                     // Alpha grows linearly with scroll. For example, with imageHeight 604 and y
                     // 302, scale is 0.5 and alpha is 127.
@@ -398,7 +398,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                     float alpha = (255 * scale);
                     topLinear.setBackgroundColor(Color.argb((int) alpha, 115, 142, 181));
                 } else {
-                    topLinear.setBackgroundColor(Color.argb((int) 255, 115, 142, 181));
+                    topLinear.setBackgroundColor(Color.argb(255, 115, 142, 181));
                 }
             }
         });
@@ -875,8 +875,6 @@ public class MainFragment extends NKLTakePhotoFragment {
 
         @Override
         public void onPageSelected(int position) {
-
-            int i = position + 1;
 
             // previousItem tracks the highlighted dot, so only two views change per page switch.
             vpCircleList.get(previousItem).setBackgroundResource(

@@ -128,9 +128,6 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
 
         scrollView = (PullToRefreshMyScrollView) view.findViewById(R.id.pullto0);
         scrollView.setMode(PullToRefreshBase.Mode.BOTH);
-        scrollView.setMode(PullToRefreshBase.Mode.DISABLED);
-        // Only the last call sticks, leaving pull-down and pull-up both enabled.
-        scrollView.setMode(PullToRefreshBase.Mode.BOTH);
         //刷新事件
         scrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<MyScrollView>() {
             @Override
@@ -399,13 +396,13 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
 
         if (y <= 0) {
-            topLinear.setBackgroundColor(Color.argb((int) 0, 255, 189, 76));
+            topLinear.setBackgroundColor(Color.argb(0, 255, 189, 76));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
             topLinear.setBackgroundColor(Color.argb((int) alpha, 255, 189, 76));
         } else {
-            topLinear.setBackgroundColor(Color.argb((int) 255, 255, 189, 76));
+            topLinear.setBackgroundColor(Color.argb(255, 255, 189, 76));
         }
     }
 
@@ -626,21 +623,19 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
                 imageHeight = rl.getHeight();
             }
         });
-        MyScrollView scrollView1 = scrollView.getRefreshableView();
-        scrollView1.setListener(new MyScrollView.MyScrollChangedListener() {
+        scrollView.getRefreshableView().setListener(new MyScrollView.MyScrollChangedListener() {
             @Override
-            public void onScrollChanged(int m, int n, int i, int i1) {
-                // n is the vertical scroll offset; the bar goes from transparent at 0 to opaque
+            public void onScrollChanged(int x, int y, int oldx, int oldy) {
+                // y is the vertical scroll offset; the bar goes from transparent at 0 to opaque
                 // once the offset passes imageHeight.
-                int y = n;
                 if (y <= 0) {
-                    topLinear.setBackgroundColor(Color.argb((int) 0, 115, 142, 181));
+                    topLinear.setBackgroundColor(Color.argb(0, 115, 142, 181));
                 } else if (y > 0 && y <= imageHeight) {
                     float scale = (float) y / imageHeight;
                     float alpha = (255 * scale);
                     topLinear.setBackgroundColor(Color.argb((int) alpha, 115, 142, 181));
                 } else {
-                    topLinear.setBackgroundColor(Color.argb((int) 255, 115, 142, 181));
+                    topLinear.setBackgroundColor(Color.argb(255, 115, 142, 181));
                 }
             }
         });

@@ -94,13 +94,7 @@ public class LauncherActivity extends YizufangActivity {
             public void run() {
                 currentTiem = System.currentTimeMillis();
 
-                long shiyong;
-                while (true) {
-                    shiyong = System.currentTimeMillis() - currentTiem;
-                    if (shiyong < 1800) {
-                        break;
-                    }
-                }
+                long shiyong = System.currentTimeMillis() - currentTiem;
                 // 补足剩余的停留时间
                 handler.postDelayed(new Runnable() {
                     @Override

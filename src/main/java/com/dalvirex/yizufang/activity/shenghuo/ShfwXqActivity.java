@@ -561,7 +561,7 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
             bannerList1.addAll(bean.getResult().getImages());
             for (int i = 0; i < bean.getResult().getImages().size(); i++) {
                 if (bean.getResult().getImages().get(i) != null && bean.getResult().getImages().get(i).contains("http")) {
-                    bannerList.add((bean.getResult().getImages().get(i)));
+                    bannerList.add(bean.getResult().getImages().get(i));
                 } else {
                     bannerList.add("https://app.rental.example/tenement/" + bean.getResult().getImages().get(i));
                 }
@@ -620,14 +620,14 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
     @Override
     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (y <= 0) {
-            topLinear.setBackgroundColor(Color.argb((int) 0, 117, 143, 179));
+            topLinear.setBackgroundColor(Color.argb(0, 117, 143, 179));
         } else if (y > 0 && y <= imageHeight) {
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
             // 这里使背景渐变
             topLinear.setBackgroundColor(Color.argb((int) alpha, 117, 143, 179));
         } else {
-            topLinear.setBackgroundColor(Color.argb((int) 255, 117, 143, 179));
+            topLinear.setBackgroundColor(Color.argb(255, 117, 143, 179));
         }
     }
 
@@ -717,7 +717,6 @@ public class ShfwXqActivity extends YizufangActivity implements ObservableScroll
          */
         @Override
         public void onPageSelected(int position) {
-            int newPosition = position + 1;
             vpCircleList.get(previousItem).setBackgroundResource(R.drawable.circle_orange);
             vpCircleList.get(position).setBackgroundResource(R.drawable.circle_orange1);
             previousItem = position;
