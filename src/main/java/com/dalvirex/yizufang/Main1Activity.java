@@ -610,7 +610,7 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b;
+        boolean handled;
         if (keyCode == KeyEvent.KEYCODE_BACK && mPanelView.getVisibility() != View.VISIBLE) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
@@ -620,11 +620,11 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
                 android.os.Process.killProcess(android.os.Process.myPid());
 
             }
-            b = true;
+            handled = true;
         } else {
-            b = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return b;
+        return handled;
     }
 
     @Override

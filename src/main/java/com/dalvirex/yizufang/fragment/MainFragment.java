@@ -430,8 +430,8 @@ public class MainFragment extends NKLTakePhotoFragment {
                 // On API 23+ the map opens only if coarse location is already granted. Otherwise
                 // the click does nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int checkCallPhonePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
-                    if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {//有定位权限
+                    int checkLocationPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    if (checkLocationPermission == PackageManager.PERMISSION_GRANTED) {//有定位权限
                         toMap();
                     }
                 } else {

@@ -364,8 +364,8 @@ public class ZhaoGuanjiaFragment extends YizufangFragment implements ObservableS
                 // the map opens from there once access is granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //大于23（安卓6.0 是23）系统之开始判断权限
-                    int checkCallPhonePermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
-                    if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {//如果没有权限，请求相应权限
+                    int checkLocationPermission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION);
+                    if (checkLocationPermission != PackageManager.PERMISSION_GRANTED) {//如果没有权限，请求相应权限
                         requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 100); //检测到没有权限 开始请求权限 第一个参数是 所需权限 ，第二个是传递一个int型，作为和结果回调onRequestPermissionsResult的requestCode凑对
                         return;
                     } else {//用有相应权限从这里写

@@ -20,17 +20,17 @@ public class PositionEntity implements Serializable{
 	public PositionEntity() {
 		super();
 	}
-	public PositionEntity(double latituede,double longitudet,String addres,String nations,String provinces,String citys,String divisionCodes,String  citycode) {
+	public PositionEntity(double latitude,double longitude,String address,String nation,String province,String city,String divisionCode,String  citycode) {
 
-		this.latitue=latituede;
-		this.longitude=longitudet;
-		this.address=addres;
+		this.latitue=latitude;
+		this.longitude=longitude;
+		this.address=address;
 
-		this.nation=nations;
-		this.province=provinces;
-		this.city=citys;
+		this.nation=nation;
+		this.province=province;
+		this.city=city;
 
-		this.divisionCode=divisionCodes;
+		this.divisionCode=divisionCode;
 		this.citycode=citycode;
 	}
 }

@@ -138,22 +138,22 @@ public class LauncherActivity extends YizufangActivity {
         dismissDialog();
         switch (requestCode) {
             case ReturnCode.Url_GetMapLatAndLng://经纬度
-                LatBean bena1 = (LatBean) obj;
-                if (bena1.isSuccess()) {
+                LatBean latBean = (LatBean) obj;
+                if (latBean.isSuccess()) {
 
-                    if (bena1.getResult().getResults().size() > 0) {
-                        for (int i = 0; i < bena1.getResult().getResults().get(0).getAddress_components().size(); i++) {
-                            for (int k = 0; k < bena1.getResult().getResults().get(0).getAddress_components().get(i).getTypes().size(); k++) {
-                                if ("country".equals(bena1.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
-                                    guojiaText = bena1.getResult().getResults().get(0).getAddress_components().get(i).getLong_name();
-                                } else if ("administrative_area_level_2".equals(bena1.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
-                                } else if ("locality".equals(bena1.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
-                                    jiedaoText = bena1.getResult().getResults().get(0).getAddress_components().get(i).getLong_name();
-                                } else if ("route".equals(bena1.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
-                                    gongyuEdit = bena1.getResult().getResults().get(0).getAddress_components().get(i).getLong_name();
-                                } else if ("neighborhood".equals(bena1.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
-                                } else if ("administrative_area_level_1".equals(bena1.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
-                                    administrative_area_level_1 = bena1.getResult().getResults().get(0).getAddress_components().get(i).getLong_name();
+                    if (latBean.getResult().getResults().size() > 0) {
+                        for (int i = 0; i < latBean.getResult().getResults().get(0).getAddress_components().size(); i++) {
+                            for (int k = 0; k < latBean.getResult().getResults().get(0).getAddress_components().get(i).getTypes().size(); k++) {
+                                if ("country".equals(latBean.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
+                                    guojiaText = latBean.getResult().getResults().get(0).getAddress_components().get(i).getLong_name();
+                                } else if ("administrative_area_level_2".equals(latBean.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
+                                } else if ("locality".equals(latBean.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
+                                    jiedaoText = latBean.getResult().getResults().get(0).getAddress_components().get(i).getLong_name();
+                                } else if ("route".equals(latBean.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
+                                    gongyuEdit = latBean.getResult().getResults().get(0).getAddress_components().get(i).getLong_name();
+                                } else if ("neighborhood".equals(latBean.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
+                                } else if ("administrative_area_level_1".equals(latBean.getResult().getResults().get(0).getAddress_components().get(i).getTypes().get(k))) {
+                                    administrative_area_level_1 = latBean.getResult().getResults().get(0).getAddress_components().get(i).getLong_name();
                                 }
 
                             }
@@ -184,8 +184,8 @@ public class LauncherActivity extends YizufangActivity {
                             SharePreferenceUtil.setSharedStringData(LauncherActivity.this, "province", hidMidCity);
                             SharePreferenceUtil.setSharedStringData(LauncherActivity.this, "city", jiedaoText);
                         }
-                        SharePreferenceUtil.setSharedStringData(LauncherActivity.this, "latitue1", bena1.getResult().getResults().get(0).getGeometry().getLocation().getLat() + "");
-                        SharePreferenceUtil.setSharedStringData(LauncherActivity.this, "longitude1", bena1.getResult().getResults().get(0).getGeometry().getLocation().getLng() + "");
+                        SharePreferenceUtil.setSharedStringData(LauncherActivity.this, "latitue1", latBean.getResult().getResults().get(0).getGeometry().getLocation().getLat() + "");
+                        SharePreferenceUtil.setSharedStringData(LauncherActivity.this, "longitude1", latBean.getResult().getResults().get(0).getGeometry().getLocation().getLng() + "");
 
 
                         SharedPreferences shared = getSharedPreferences("Haizhu", MODE_PRIVATE);
@@ -211,7 +211,7 @@ public class LauncherActivity extends YizufangActivity {
 
 
                 } else {
-                    UIUtils.showToastSafe(bena1.getMsg());
+                    UIUtils.showToastSafe(latBean.getMsg());
                 }
 
                 break;

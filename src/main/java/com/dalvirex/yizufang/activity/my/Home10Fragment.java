@@ -71,17 +71,17 @@ public class Home10Fragment extends YizufangFragment {
         SwipeMenuCreator creator = new SwipeMenuCreator() {
             @Override
             public void create(SwipeMenu menu) {
-                SwipeMenuItem openItem = new SwipeMenuItem(
+                SwipeMenuItem deleteItem = new SwipeMenuItem(
                         getContext());
-                openItem.setBackground(new ColorDrawable(Color.rgb(0xFC, 0x35,
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xFC, 0x35,
                         0x35)));
                 // The 90 dp delete button width is converted to pixels for the current screen
                 // density.
-                openItem.setWidth(dp2px(90));
-                openItem.setTitle("删除");
-                openItem.setTitleSize(16);
-                openItem.setTitleColor(Color.WHITE);
-                menu.addMenuItem(openItem);
+                deleteItem.setWidth(dp2px(90));
+                deleteItem.setTitle("删除");
+                deleteItem.setTitleSize(16);
+                deleteItem.setTitleColor(Color.WHITE);
+                menu.addMenuItem(deleteItem);
 
             }
         };

@@ -31,7 +31,7 @@ public class PopLookPic extends PopupWindow implements
 	VPagerAdapter adapter;
 	private MySaveOnClickListener listener;
 	TextView save,page;
-	private String quiz;
+	private String imagePath;
 	private List<String> dataSource;
 	private int position=0;
 
@@ -52,8 +52,8 @@ public class PopLookPic extends PopupWindow implements
 
 	List<String> list = new ArrayList<>();
 
-	public void showPop(View parent, String quiz, int position, MySaveOnClickListener listener) {
-		this.quiz = quiz;
+	public void showPop(View parent, String imagePath, int position, MySaveOnClickListener listener) {
+		this.imagePath = imagePath;
 		this.listener = listener;
 		this.position = position;
 		View layout = LayoutInflater.from(mContext).inflate(
@@ -182,11 +182,11 @@ public class PopLookPic extends PopupWindow implements
 					R.layout.item_showbigimg, container, false);
 			MyZoomImageView image = (MyZoomImageView) view
 					.findViewById(R.id.image_showBigImg);
-			if (quiz!=null && !quiz.isEmpty()){
-				if (quiz.contains("Public"))//网络
-					ImageUtils1.showImageNoCrop(mContext, quiz, image);
+			if (imagePath!=null && !imagePath.isEmpty()){
+				if (imagePath.contains("Public"))//网络
+					ImageUtils1.showImageNoCrop(mContext, imagePath, image);
 				else
-					ImageUtils1.showNoCropFile(mContext, new File(quiz), image, R.drawable.camera_no_pictures);
+					ImageUtils1.showNoCropFile(mContext, new File(imagePath), image, R.drawable.camera_no_pictures);
 
 				image.setVisibility(View.VISIBLE);
 			}
