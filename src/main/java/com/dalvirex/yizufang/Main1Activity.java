@@ -792,10 +792,10 @@ public class Main1Activity extends YizufangActivity implements OnMapReadyCallbac
 
     private void getConversationPush() {
         //push 推送相关
-        if (Main1Activity.this.getIntent() != null && Main1Activity.this.getIntent().hasExtra("PUSH_CONVERSATIONTYPE") && Main1Activity.this.getIntent().hasExtra("PUSH_TARGETID")) {
+        if (getIntent() != null && getIntent().hasExtra("PUSH_CONVERSATIONTYPE") && getIntent().hasExtra("PUSH_TARGETID")) {
 
-            final String conversationType = Main1Activity.this.getIntent().getStringExtra("PUSH_CONVERSATIONTYPE");
-            final String targetId = Main1Activity.this.getIntent().getStringExtra("PUSH_TARGETID");
+            final String conversationType = getIntent().getStringExtra("PUSH_CONVERSATIONTYPE");
+            final String targetId = getIntent().getStringExtra("PUSH_TARGETID");
 
             RongIM.getInstance().getConversation(Conversation.ConversationType.valueOf(conversationType), targetId, new RongIMClient.ResultCallback<Conversation>() {
                 @Override

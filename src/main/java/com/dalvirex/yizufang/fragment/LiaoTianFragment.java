@@ -237,7 +237,7 @@ public class LiaoTianFragment extends YizufangFragment {
             int size = bean.getResult().size();
             if (size>0){
 
-                    if (("").equals(bean.getResult().get(0).getContent())) {
+                    if ("".equals(bean.getResult().get(0).getContent())) {
                         item_message_info1.setText("暂无系统消息");
                     } else {
                         item_message_info1.setText(bean.getResult().get(0).getContent());
