@@ -530,7 +530,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                 }
                 break;
             case ReturnCode.Url_Lingguotuoguan:
-                fabuershou(obj);
+                tuoguan(obj);
                 break;
         }
 
@@ -1076,7 +1076,7 @@ public class MainFragment extends NKLTakePhotoFragment {
         }
     }
 
-    private void fabuershou(Object obj) {
+    private void tuoguan(Object obj) {
         BaseBean bean = (BaseBean) obj;
         // On success the form is emptied and the picture is reset to the camera image.
         if (bean.isSuccess()) {
