@@ -721,7 +721,7 @@ public class MainFragment extends NKLTakePhotoFragment {
                     // The preview is decoded from entry 1 of the returned list, once for each
                     // non-empty entry.
                     String pic = list.get(1);
-                    try (FileInputStream fis = new FileInputStream(String.valueOf(new File(pic)))) {
+                    try (FileInputStream fis = new FileInputStream(pic)) {
                         Bitmap bitmap = BitmapFactory.decodeStream(fis);
                         iv_homeimage.setImageBitmap(bitmap);
                     } catch (IOException e) {
@@ -1093,7 +1093,6 @@ public class MainFragment extends NKLTakePhotoFragment {
     }
 
     private String path;
-    private String headpath;
 
     @Override
     public void takeSuccess(TResult result) {
@@ -1102,8 +1101,7 @@ public class MainFragment extends NKLTakePhotoFragment {
         // Logs the file size in KB using integer division. For example, 2500 bytes logs as 2.
         Log.e("Size", "" + new File(path).length() / 1024);
         Log.e("suss", "takephoto:" + path);
-        headpath = path;
-        Bitmap bm = BitmapFactory.decodeFile(headpath);
+        Bitmap bm = BitmapFactory.decodeFile(path);
         iv_homeimage.setImageBitmap(bm);
     }
 
