@@ -22,8 +22,7 @@ public class Main1ActivityTest extends AppTest {
     /** Clicks the view and names the activity that the click starts. */
     private String clickAndNext(Main1Activity activity, View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-        }
+        shadowOf(activity).clearNextStartedActivities();
         view.performClick();
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }

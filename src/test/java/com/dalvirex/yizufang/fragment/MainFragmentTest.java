@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home tab of Main1Activity and the screens it opens (issue 4). */
+/** The home tab of Main1Activity and the screens it opens. */
 public class MainFragmentTest extends AppTest {
 
     private int ids = 1000;

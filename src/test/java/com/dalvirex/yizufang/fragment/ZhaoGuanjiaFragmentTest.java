@@ -29,7 +29,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** The housekeeper tab of Main1Activity and the screens it opens (issue 5). */
+/** The housekeeper tab of Main1Activity and the screens it opens. */
 public class ZhaoGuanjiaFragmentTest extends AppTest {
 
     private int ids = 2000;
