@@ -50,6 +50,8 @@ public class ZhaoGuanjiaFragmentTest extends AppTest {
     /** Starts the app, opens the second tab and waits until it lists the housekeepers. */
     private Main1Activity tab(int count) {
         Main1Activity a = Robolectric.buildActivity(Main1Activity.class).setup().get();
+        // the home tab's geocoding sends its reload before this tab listens, so no late answer replaces the list
+        waitFor(() -> !SharePreferenceUtil.getSharedStringData(app(), "nation").isEmpty());
         ((FragmentTabHost) a.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
         waitFor(() -> list(a).getAdapter() instanceof GuanJiaListAdapter && list(a).getAdapter().getCount() == count);
         return a;
