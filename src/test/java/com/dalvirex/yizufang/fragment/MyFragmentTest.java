@@ -2,6 +2,7 @@ package com.dalvirex.yizufang.fragment;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
@@ -14,6 +15,7 @@ import com.dalvirex.yizufang.AppTest;
 import com.dalvirex.yizufang.Main1Activity;
 import com.dalvirex.yizufang.R;
 import com.dalvirex.yizufang.activity.my.HezuoActivity;
+import com.dalvirex.yizufang.activity.my.Home10Fragment;
 import com.dalvirex.yizufang.utils.SharePreferenceUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,6 +39,26 @@ public class MyFragmentTest extends AppTest {
         ((FragmentTabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTab(4);
         waitFor(() -> activity.findViewById(R.id.tv_hezuo) != null);
         return activity;
+    }
+
+    /** Opens the my tab with ten posts of type 3, a full first page, listed. */
+    private Main1Activity myTabWithAFullPage() {
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", "70" + i);
+            post.put("memberId", backend.table("member").get(0).get("id"));
+            post.put("lifeType", "3");
+            backend.table("life").add(post);
+        }
+        Main1Activity activity = myTab();
+        ListView list = activity.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        return activity;
+    }
+
+    private static Fragment myPosts(Main1Activity activity) {
+        Fragment my = activity.getSupportFragmentManager().findFragmentByTag("wode");
+        return my.getChildFragmentManager().findFragmentById(R.id.fl_fabu);
     }
 
     @Test
@@ -76,18 +99,9 @@ public class MyFragmentTest extends AppTest {
     @Test
     public void myPostsKeepAFullPageWhenTheNextIsEmptyAndAFailedPullEnds() throws Exception {
         loginAs("full@example.com");
-        for (int i = 0; i < 10; i++) {
-            Map<String, Object> post = new LinkedHashMap<>();
-            post.put("id", "70" + i);
-            post.put("memberId", backend.table("member").get(0).get("id"));
-            post.put("lifeType", "3");
-            backend.table("life").add(post);
-        }
-        Main1Activity activity = myTab();
+        Main1Activity activity = myTabWithAFullPage();
         ListView list = activity.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
-        Fragment my = activity.getSupportFragmentManager().findFragmentByTag("wode");
-        View posts = my.getChildFragmentManager().findFragmentById(R.id.fl_fabu).getView();
+        View posts = myPosts(activity).getView();
         PullToRefreshScrollView ptr = posts.findViewById(R.id.pullto);
         pull(ptr, true);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -100,6 +114,30 @@ public class MyFragmentTest extends AppTest {
         pull(ptr, false);
         assertTrue(ptr.isRefreshing());
         waitFor(() -> !ptr.isRefreshing());
+    }
+
+    @Test
+    public void loggingOutWhileMyPostsLoadDropsTheLateAnswer() throws Exception {
+        loginAs("late@example.com");
+        Main1Activity activity = myTabWithAFullPage();
+        Fragment posts = myPosts(activity);
+        Field pageNumber = Home10Fragment.class.getDeclaredField("pageNumber");
+        pageNumber.setAccessible(true);
+        synchronized (backend) { // the backend answers nothing until the logout has removed the list
+            pull((PullToRefreshScrollView) posts.getView().findViewById(R.id.pullto), true);
+            activity.findViewById(R.id.tv_tuichu).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, pageNumber.getInt(posts));
+        }
+        // the late answer ends in onFaild, which steps the page back, and no exception escapes the looper
+        waitFor(() -> {
+            try {
+                return pageNumber.getInt(posts) == 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_denglu).getVisibility());
     }
 
     @Test

@@ -227,7 +227,9 @@ public class Home10Fragment extends YizufangFragment {
     public void onFaild(int requestCode, boolean isCancell, Throwable ex) {
         super.onFaild(requestCode, isCancell, ex);
         dismissDialog();
-        scrollView.onRefreshComplete();
+        if (scrollView != null) {
+            scrollView.onRefreshComplete();
+        }
         if (requestCode == ReturnCode.Url_Myfabushenghuolist && pageNumber > 1) {
             pageNumber = pageNumber - 1;
         }
